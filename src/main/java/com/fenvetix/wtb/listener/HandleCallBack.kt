@@ -1,0 +1,8 @@
+package com.fenvetix.wtb.listener
+
+/**
+ * Single abstract method, so an object expression can implement it.
+ */
+interface HandleCallBack {
+    fun onHandle(result: String)
+}

@@ -1,0 +1,27 @@
+package com.fenvetix.ztk.presenter
+
+import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
+import com.velrorio.base.dialog.LoadingDialog
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+import java.util.TreeMap
+
+interface IProxyCost {
+    /**
+     * The parameter named loadingDialog is a SmartRefreshLayout here, not a LoadingDialog.
+     */
+    fun getAgentBaseSub(params: TreeMap<String, String>,loadingDialog: SmartRefreshLayout)
+
+    /**
+     * This map holds Long values, unlike the string maps elsewhere in this interface.
+     */
+    fun getAgentCostSub(map: Map<String, Long>, loadingDialog: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
+    /**
+     * max and warehouse are strings, so numbers must be converted before they are passed.
+     */
+    fun posCount(proxyOrderNo: String, max: String,warehouse:String, loadingDialog: SmartRefreshLayout)
+    fun setAgentCostSub(map: Map<String, String>,loadDialog: LoadingDialog)
+    fun getAgentCostSub2(proxyOrderNo: String, planId: String,loadingDialog: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
+    fun setAgentCostSub2(proxyOrderNo: String, planId: String,map: Map<String, String>,loadDialog: LoadingDialog)
+
+}

@@ -1,0 +1,16 @@
+package com.fenvetix.ztk.presenter
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+import java.util.TreeMap
+
+interface IProxyManage {
+    /**
+     * loadDialog is a Boolean flag here, not a dialog instance.
+     */
+    fun getStatus(loadDialog: Boolean)
+
+    fun getAgentDataDetail(treeMap: TreeMap<String, Any>,refresh: SmartRefreshLayout)
+
+    fun proxyRoleTypes(loadDialog: Boolean)
+}

@@ -1,0 +1,23 @@
+package com.fenvetix.ztk.ui.home
+
+import com.hjq.permissions.XXPermissions
+import g.h.a.c_2
+import lib.core.app.listener.OkCancelListener
+
+/**
+ *
+ * describe: 定位权限提示的监听器，确认后申请权限
+ */
+class CheckLocationListener(val fragment: HomeFragment) : OkCancelListener {
+    /**
+     * The permission request is made only after the user confirms the prompt. Cancelling requests
+     * nothing.
+     */
+    override fun onOk() {
+        XXPermissions.with(fragment.activity).permission(c_2.a)
+            .request(CheckLocationPermissionCallback(this))
+    }
+
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenvetix.ztk.ui.home
+
+import android.os.Bundle
+import app.base.core.callback.ClickCallback
+import com.velrorio.base.basic.WebFragment
+import me.yokeyword.fragmentation.SupportFragment
+
+class SignAuthWithBeanClickListener(private val outer: SignAuthWithBeanListener) : ClickCallback {
+    override fun onClick() {
+        val bundle = Bundle()
+        // This holds because SignAuthWithBeanListener shows this dialog only when signStatusBean
+        // is set.
+        bundle.putString("keyWebUrl", outer.signStatusBean!!.signUrl)
+        bundle.putString("key_web_title", "签约")
+        bundle.putBoolean("sign", true)
+        WebFragment.startForResult(outer.fragment.parentFragment as SupportFragment, bundle)
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenvetix.ztk.ui.proxy
+
+import android.graphics.BitmapFactory
+
+import common.base.app.util.ActivityTracker
+import common.base.app.util.LoadingDialogUtil
+
+import g.a.a.d_2
+
+import java.net.HttpURLConnection
+import java.net.URL
+
+class ShareCallback(private val owner: ShareMenuAction) : (d_2)-> Unit{
+    override fun invoke(dialog:d_2) {
+        val loading = LoadingDialogUtil.showLoading(owner.owner.owner.fragmentManager)
+        // Download and decode run on the executor thread. Only the loading dismissal is posted to
+        // the UI thread, and share is called from the background thread.
+        ActivityTracker.executor().execute{
+            val url = URL(owner.owner.owner.mShareBean?.imgUrl)
+            val conn =   url.openConnection()  as HttpURLConnection
+            conn.doInput = true
+            conn.connect()
+            val inputStream = conn.inputStream
+            val bitmap = BitmapFactory.decodeStream(inputStream)
+            owner.owner.owner.activity?.let {
+                it.runOnUiThread{
+                    loading.dismissAllowingStateLoss()
+                }
+            }
+            // decodeStream returns null when the image cannot be decoded, and that null is passed
+            // on to share.
+            owner.owner.owner.share(bitmap, false)
+            inputStream.close()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenvetix.ztk.util
+
+import com.fenvetix.ztk.R
+import com.scwang.smartrefresh.header.MaterialHeader
+import com.scwang.smartrefresh.header.material.CircleImageView
+import d.h.b.a
+import d.h.j.x
+
+class SwipeUtil {
+    companion object {
+        fun initHeader(header: MaterialHeader){
+            // Both colours are resolved against the header's own context, so the colour resources
+            // must exist for it.
+            header.v(a.b(header.getContext(), R.color.red_4998f6), a.b(header.getContext(), R.color.gray_7b))
+            // The result must be a CircleImageView, or the cast throws ClassCastException.
+            val circleImageView = x.a(header, 0) as CircleImageView
+            circleImageView.setBackgroundColorRes(R.color.white)
+        }
+    }
+}

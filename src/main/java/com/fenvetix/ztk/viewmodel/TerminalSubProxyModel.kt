@@ -1,0 +1,10 @@
+package com.fenvetix.ztk.viewmodel
+
+import androidx.databinding.BaseObservable
+
+/**
+ * Declares no properties, so it never raises a change notification.
+ */
+class TerminalSubProxyModel : BaseObservable(){
+
+}

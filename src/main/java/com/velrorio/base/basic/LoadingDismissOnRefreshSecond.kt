@@ -1,0 +1,13 @@
+package com.velrorio.base.basic
+
+import com.velrorio.base.dialog.LoadingDialog
+import g.core.app.listener.RefreshBackListener
+
+/**
+ * This behaves the same as LoadingDismissOnRefresh: the dialog is dismissed on every callback.
+ */
+class LoadingDismissOnRefreshSecond(private val dialog: LoadingDialog) : RefreshBackListener {
+    override fun onRefreshBack(refresh: Boolean) {
+        dialog.dismiss()
+    }
+}

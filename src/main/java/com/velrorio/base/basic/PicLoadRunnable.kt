@@ -1,0 +1,28 @@
+package com.velrorio.base.basic
+
+import android.graphics.drawable.BitmapDrawable
+import g.e.a.b
+import org.json.JSONObject
+import p.a.a
+import java.net.URL
+
+/**
+ * Loads the picture at "picUrl" synchronously, then continues on the UI thread.
+ */
+internal class PicLoadRunnable(val jsBridge: WebFragment.JsBridge, val params: Any, val callback: a) :
+        Runnable {
+
+    /**
+     * This must run off the main thread, because the image load finishes before run returns.
+     */
+    override fun run() {
+        // When "picUrl" is missing, optString returns "", and URL("") throws
+        // MalformedURLException.
+        val url = URL((params as JSONObject).optString("picUrl"))
+        // activity!! throws if the fragment is detached before loading starts.
+        val bitmap = b.w(jsBridge.webFragment.activity!!).q(url).x0().get() as BitmapDrawable
+        // If the fragment is detached after loading, activity is null and the bitmap is dropped
+        // silently.
+        jsBridge.webFragment.activity?.runOnUiThread(BitmapUiRunnable(this, bitmap.bitmap))
+    }
+}
