@@ -2,8 +2,8 @@ package app.auth
 
 import android.os.Build
 import android.text.TextUtils
-import app.main.common.util.ActivityTracker
-import app.main.common.util.Session
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.Session
 import com.fenvetix.lib.util.constants.RouterPaths
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil

@@ -7,8 +7,8 @@ import com.fenvetix.wtb.auth2.OAuth2Client
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
 import com.fenvetix.wtb.util.ToastUtil
-import app.common.core.manager.ActivityTracker
-import app.common.core.manager.Session
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.Session
 import org.json.JSONObject
 import retrofit2.Response
 import retrofit2.adapter.rxjava.HttpException

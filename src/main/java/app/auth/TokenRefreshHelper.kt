@@ -9,9 +9,9 @@ import com.fenvetix.wtb.router.RouterUtil
 import com.fenvetix.wtb.util.ToastUtil
 import com.velrorio.base.BaseActivity
 import com.velrorio.base.BaseFragment
-import app.common.core.listener.RefreshBackListener
-import app.common.core.manager.ActivityTracker
-import app.common.core.manager.Session
+import com.velrorio.base.callback.RefreshBackListener
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.Session
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient

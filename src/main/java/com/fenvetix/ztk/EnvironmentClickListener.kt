@@ -9,7 +9,7 @@ import com.fenvetix.ztk.api.Environment
 import com.fenvetix.ztk.dialog.EnvironmentDialog
 import com.fenvetix.ztk.listener.EnviromentCallback
 
-import app.core.common.util.Session
+import com.velrorio.base.util.Session
 
 /**
  * After a choice in the dialog, tvMode shows the selected environment and app type.

@@ -17,7 +17,7 @@ import com.umeng.message.PushAgent
 
 import d.r.a
 
-import app.core.common.util.ActivityTracker
+import com.velrorio.base.util.ActivityTracker
 
 import me.yokeyword.fragmentation.SupportActivity
 

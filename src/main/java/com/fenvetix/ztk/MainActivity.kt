@@ -12,7 +12,7 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
 import com.tencent.bugly.beta.Beta
 
-import app.core.common.util.Session
+import com.velrorio.base.util.Session
 
 import me.yokeyword.fragmentation.SupportFragment
 

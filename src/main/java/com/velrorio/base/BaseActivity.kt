@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.Window
 import com.umeng.message.PushAgent
 import g.a.a.d_2
-import g.core.app.util.DensityUtil
-import g.core.app.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils
 import me.yokeyword.fragmentation.SupportActivity
 import rx.Observable
 import rx.Subscriber

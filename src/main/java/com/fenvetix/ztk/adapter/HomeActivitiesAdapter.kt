@@ -12,8 +12,8 @@ import com.youth.banner.adapter.BannerAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import app.common.base.util.ActivityTracker
-import app.common.base.util.DensityUtil
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
 
 /**
  * Banner of home activities, one image per page; a click reports its position to

@@ -1,8 +1,8 @@
 package com.fenvetix.ztk.adapter
 
 import com.fenvetix.ztk.model.resp.FunctionBean
-import app.common.base.adapter.BaseListAdapter
-import app.common.base.listener.ItemBinder
+import com.velrorio.base.basic.BaseAdapter as BaseListAdapter
+import com.velrorio.base.adapter.ItemBinder
 
 /**
  * Like the other list adapters, but needEmpty is cleared before the data is set.

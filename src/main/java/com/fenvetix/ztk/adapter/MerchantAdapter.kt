@@ -1,8 +1,8 @@
 package com.fenvetix.ztk.adapter
 
 import com.fenvetix.ztk.model.resp.CustomerBean
-import app.common.base.adapter.BaseListAdapter
-import app.common.base.listener.ItemBinder
+import com.velrorio.base.basic.BaseAdapter as BaseListAdapter
+import com.velrorio.base.adapter.ItemBinder
 
 /**
  * Items may be null, so the binder has to handle null ContentBean entries.

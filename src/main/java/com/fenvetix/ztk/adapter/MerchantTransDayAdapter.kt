@@ -1,8 +1,8 @@
 package com.fenvetix.ztk.adapter
 
 import com.fenvetix.ztk.model.resp.TradingDayBean
-import app.common.base.adapter.BaseListAdapter
-import app.common.base.listener.ItemBinder
+import com.velrorio.base.basic.BaseAdapter as BaseListAdapter
+import com.velrorio.base.adapter.ItemBinder
 
 /**
  * List adapter for TradingDayBean rows; the base adapter lays out each item and the binder fills

@@ -2,8 +2,8 @@ package com.fenvetix.ztk.adapter
 
 import com.fenvetix.ztk.model.resp.TransferUserActivityBean
 
-import app.lib.core.adapter.BaseAdapter
-import app.lib.core.listener.ItemBinder
+import com.velrorio.base.basic.BaseAdapter
+import com.velrorio.base.adapter.ItemBinder
 
 /**
  * Only hands the three constructor arguments to BaseAdapter's fields; each row's content comes

@@ -1,6 +1,6 @@
 package com.fenvetix.ztk.api
 
-import app.lib.core.http.ResponseConverterFactory
+import app.auth.ResponseConverterFactory
 import app.auth.TokenRefreshHelper
 
 import l.c0

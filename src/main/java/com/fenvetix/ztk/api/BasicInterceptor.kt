@@ -3,7 +3,7 @@ package com.fenvetix.ztk.api
 import android.os.Build
 import android.text.TextUtils
 
-import app.lib.core.util.Session
+import com.velrorio.base.util.Session
 
 import l.f0
 import l.h0

@@ -30,10 +30,10 @@ import com.fenvetix.ztk.listener.EnviromentCallback
 import com.fenvetix.ztk.ui.login.WelcomeActivity
 import com.velrorio.base.customview.ClearEditText
 
-import base.core.common.listener.ItemBinder
+import com.velrorio.base.adapter.ItemBinder
 
-import base.core.common.util.ActivityTracker
-import base.core.common.util.Session
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.Session
 
 /**
  * Lets the user switch the API server between production and test, override web paths with a local

@@ -13,9 +13,9 @@ import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
 import com.fenvetix.ztk.R
 
-import base.core.common.listener.SignCallback
+import com.velrorio.base.callback.ClickCallback as SignCallback
 
-import base.core.common.util.ActivityTracker
+import com.velrorio.base.util.ActivityTracker
 
 /**
  * The no-arg constructor lets the framework re-create the fragment. In that case isSingle falls

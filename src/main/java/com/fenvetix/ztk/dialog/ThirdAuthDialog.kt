@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.model.resp.ThirdAuthBean
-import app.lib.core.callback.ClickCallback
-import app.lib.core.util.ActivityTracker
+import com.velrorio.base.callback.ClickCallback
+import com.velrorio.base.util.ActivityTracker
 
 /**
  * 第三方授权弹窗

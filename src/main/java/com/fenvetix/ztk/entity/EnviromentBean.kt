@@ -1,6 +1,6 @@
 package com.fenvetix.ztk.entity
 
-import app.lib.core.bean.BaseBean
+import com.velrorio.base.model.BaseBean
 
 /**
  * 工作环境

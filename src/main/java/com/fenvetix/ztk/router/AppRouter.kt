@@ -29,8 +29,8 @@ import com.velrorio.base.BaseActivity
 
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.core.base.util.ActivityTracker
-import app.core.base.util.Session
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.Session
 
 import retrofit2.Response
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import androidx.core.view.get
-import com.app.common.session.Session
+import com.velrorio.base.util.Session
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.databinding.FragmentDsMainBinding
 import com.fenvetix.ztk.ui.home.DSHomeFragment

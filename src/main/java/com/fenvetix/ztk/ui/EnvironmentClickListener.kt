@@ -1,7 +1,7 @@
 package com.fenvetix.ztk.ui
 
 import android.view.View
-import com.app.common.session.Session
+import com.velrorio.base.util.Session
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.ztk.api.ApiService
 import com.fenvetix.ztk.api.Environment

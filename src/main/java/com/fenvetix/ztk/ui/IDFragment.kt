@@ -29,13 +29,13 @@ import com.fenvetix.ztk.views.IDView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 import g.a.a.d_2
-import lib.common.core.callback.CompressCallback
-import lib.common.core.callback.ConfirmListener
-import lib.common.core.util.DensityUtil
-import lib.common.core.util.DialogUtil
-import lib.common.core.util.ImageUtil
-import lib.common.core.util.PermissionUtils
-import lib.common.core.util.TextColorUtils
+import com.velrorio.base.callback.CompressCallback
+import com.velrorio.base.callback.ConfirmCallback as ConfirmListener
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.ImageUtil
+import com.velrorio.base.util.PermissionUtil as PermissionUtils
+import com.velrorio.base.util.TextColorUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

@@ -33,9 +33,9 @@ import com.velrorio.base.BaseFragment
 import com.tencent.bugly.beta.Beta
 import com.umeng.analytics.MobclickAgent
 
-import app.common.core.util.ActivityTracker
-import app.common.core.util.RxBus
-import app.common.core.util.Session
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.RxBus
+import com.velrorio.base.util.Session
 
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper

@@ -21,10 +21,10 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import lib.frame.core.binder.ItemBinder
-import lib.frame.core.util.DensityUtil
-import lib.frame.core.util.DialogUtil
-import lib.frame.core.util.TextColorUtils
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -19,10 +19,10 @@ import com.fenvetix.ztk.views.MessageView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
-import common.base.core.listener.ItemBinder
-import common.base.core.util.DensityUtil
-import common.base.core.util.DialogUtil
-import common.base.core.util.TextColorUtils
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 import me.yokeyword.fragmentation.SupportFragment
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -17,9 +17,9 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
-import lib.app.core.net.RequestHelper
+import app.auth.RequestHelper
 import app.auth.ResultCallback
-import lib.app.core.util.AppState
+import com.velrorio.base.util.AppState
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -40,15 +40,15 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
 import com.velrorio.base.dialog.LoadingDialog
 import com.umeng.analytics.MobclickAgent
-import lib.shared.core.callback.CompressCallback
-import lib.shared.core.callback.PermissionCallback
-import lib.shared.core.util.DensityUtil
-import lib.shared.core.util.DialogUtil
-import lib.shared.core.util.ImageUtil
-import lib.shared.core.util.PermissionUtil
-import lib.shared.core.util.RxBus
-import lib.shared.core.util.Session
-import lib.shared.core.util.Span
+import com.velrorio.base.callback.CompressCallback
+import com.velrorio.base.callback.ConfirmCallback as PermissionCallback
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.ImageUtil
+import com.velrorio.base.util.PermissionUtil
+import com.velrorio.base.util.RxBus
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils as Span
 import java.io.File
 import java.util.TreeMap
 import java.util.concurrent.Executors

@@ -30,12 +30,12 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.IUmengRegisterCallback
 import com.umeng.message.PushAgent
 import k.a.a.i.a
-import lib.common.base.api.ApiCallbackWithOutBaseBean
-import lib.common.base.api.ApiHelper
-import lib.common.base.listener.RefreshBackListener
-import lib.common.base.util.DensityUtil
-import lib.common.base.util.Session
-import lib.common.base.util.TextColorUtils
+import app.auth.ApiCallbackWithOutBaseBean
+import app.auth.RequestHelper as ApiHelper
+import com.velrorio.base.callback.RefreshBackListener
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 import me.yokeyword.fragmentation.SupportActivity
 import retrofit2.Response
 import java.util.TreeMap

@@ -22,12 +22,12 @@ import com.fenvetix.ztk.viewmodel.WithdrawModel
 import com.fenvetix.ztk.views.WithdrawView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
-import com.common.app.util.DecimalInputWatcher
-import com.common.app.util.DensityUtil
-import com.common.app.util.DialogUtil
-import com.common.app.util.EventBusUtil
-import com.common.app.util.Session
-import com.common.app.util.TextColorUtils
+import com.velrorio.base.util.DecimalInputWatcher
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.RxBus as EventBusUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
 

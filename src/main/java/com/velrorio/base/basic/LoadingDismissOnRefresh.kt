@@ -1,7 +1,7 @@
 package com.velrorio.base.basic
 
 import com.velrorio.base.dialog.LoadingDialog
-import g.core.app.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 
 /**
  * The dialog is dismissed whether refresh is true or false.

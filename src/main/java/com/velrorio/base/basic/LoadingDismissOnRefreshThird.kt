@@ -1,7 +1,7 @@
 package com.velrorio.base.basic
 
 import com.velrorio.base.dialog.LoadingDialog
-import g.core.app.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 
 /**
  * This behaves the same as LoadingDismissOnRefresh, and the refresh value is ignored.

@@ -61,20 +61,20 @@ import app.BR
 import app.auth.TokenRefreshHelper
 import app.auth.RequestBuilderFactory
 import app.auth.ResponseSubscriber
-import app.callback.CompressCallback
-import app.callback.ConfirmCallback
+import com.velrorio.base.callback.CompressCallback
+import com.velrorio.base.callback.ConfirmCallback
 import app.databinding.FragmentWebBinding
 import app.viewmodel.WebViewModel
 
-import app.util.ActivityTracker
-import app.util.BitmapUtil
-import app.util.DensityUtil
-import app.util.ImageSaver
-import app.util.LoadingDialogUtil
-import app.util.PayUtil
-import app.util.PermissionUtil
-import app.util.Session
-import app.util.TextColorUtils
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.ImageUtil as BitmapUtil
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.ImageSaver
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.PayUtil
+import com.velrorio.base.util.PermissionUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -1,6 +1,6 @@
 package com.fenvetix.ztk.model.resp
 
-import app.lib.core.bean.BaseBean
+import com.velrorio.base.model.BaseBean
 
 /**
  * 图片轮播Bean

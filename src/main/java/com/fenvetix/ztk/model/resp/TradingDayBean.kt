@@ -1,6 +1,6 @@
 package com.fenvetix.ztk.model.resp
 
-import app.core.base.model.BaseModel
+import com.velrorio.base.model.BaseBean as BaseModel
 
 /**
  * All money and date fields are text, so convert them before doing arithmetic or ordering.

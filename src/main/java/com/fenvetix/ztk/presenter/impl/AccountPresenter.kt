@@ -15,7 +15,7 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import app.core.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 
 import java.util.TreeMap
 

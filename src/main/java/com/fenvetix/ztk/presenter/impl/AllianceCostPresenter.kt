@@ -16,7 +16,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import app.core.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 
 import retrofit2.Response
 

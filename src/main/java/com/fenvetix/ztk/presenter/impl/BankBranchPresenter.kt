@@ -9,7 +9,7 @@ import com.fenvetix.ztk.views.BankBranchView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.common.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 import retrofit2.Response

@@ -8,7 +8,7 @@ import com.fenvetix.ztk.presenter.IBankModify
 import com.fenvetix.ztk.views.BankModifyView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
-import app.common.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 import retrofit2.Response

@@ -8,7 +8,7 @@ import com.fenvetix.ztk.presenter.IBank
 import com.fenvetix.ztk.views.BankView
 import com.velrorio.base.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.common.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 import retrofit2.Response

@@ -10,10 +10,10 @@ import com.fenvetix.ztk.views.CompanyView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.common.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.common.base.util.LoadingDialogUtil
+import com.velrorio.base.util.LoadingDialogUtil
 import retrofit2.Response
 import java.util.TreeMap
 

@@ -13,7 +13,7 @@ import com.fenvetix.ztk.views.DSHomeView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import lib.common.core.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 import java.util.HashMap
 

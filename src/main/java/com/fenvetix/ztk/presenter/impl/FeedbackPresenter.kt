@@ -10,7 +10,7 @@ import com.fenvetix.ztk.presenter.IFeedback
 import com.fenvetix.ztk.views.FeedbackView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
-import lib.common.core.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 
 class FeedbackPresenter : IFeedback {

@@ -18,7 +18,7 @@ import com.velrorio.base.model.UserInfoBean
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.framework.core.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 
 /**

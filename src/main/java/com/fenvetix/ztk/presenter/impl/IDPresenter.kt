@@ -10,7 +10,7 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.framework.core.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 
 /**

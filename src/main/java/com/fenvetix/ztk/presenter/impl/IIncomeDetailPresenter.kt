@@ -10,7 +10,7 @@ import com.velrorio.base.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.framework.core.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 import java.util.TreeMap
 

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 
-import common.base.core.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 
 import retrofit2.Response
 

@@ -13,7 +13,7 @@ import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import lib.base.core.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 
 class MessagePresenter(view: MessageView) : IMessage {

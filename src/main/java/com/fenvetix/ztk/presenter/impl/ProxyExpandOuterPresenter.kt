@@ -14,8 +14,8 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.listener.RefreshBackListener
-import app.util.LoadingDialogUtil
+import com.velrorio.base.callback.RefreshBackListener
+import com.velrorio.base.util.LoadingDialogUtil
 import java.util.TreeMap
 import retrofit2.Response
 

@@ -3,7 +3,7 @@ package com.fenvetix.ztk.presenter.impl
 import android.text.TextUtils
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.core.base.refresh.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import com.google.gson.JsonObject
 import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.api.ApiClient

@@ -3,7 +3,7 @@ package com.fenvetix.ztk.presenter.impl
 import android.text.TextUtils
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.refresh.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.api.ApiClient
 import com.fenvetix.ztk.model.resp.FeePosBean

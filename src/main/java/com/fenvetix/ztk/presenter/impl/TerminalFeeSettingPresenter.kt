@@ -14,7 +14,7 @@ import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.framework.common.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 import java.util.TreeMap
 

@@ -10,8 +10,8 @@ import com.velrorio.base.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.framework.common.listener.RefreshBackListener
-import app.framework.common.session.Session
+import com.velrorio.base.callback.RefreshBackListener
+import com.velrorio.base.util.Session
 import retrofit2.Response
 import java.util.TreeMap
 

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 
-import app.lib.base.refresh.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 
 import java.util.TreeMap
 

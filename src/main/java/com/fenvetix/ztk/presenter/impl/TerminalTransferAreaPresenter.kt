@@ -11,7 +11,7 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import app.core.common.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import retrofit2.Response
 
 /**

@@ -1,8 +1,8 @@
 package com.fenvetix.ztk.presenter.impl
 
 import android.text.TextUtils
-import app.lib.base.listener.RefreshBackListener
-import app.lib.base.net.RequestHelper
+import com.velrorio.base.callback.RefreshBackListener
+import app.auth.RequestHelper
 import app.auth.ResultCallback
 import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.api.ApiClient

@@ -9,7 +9,7 @@ import com.fenvetix.ztk.presenter.IUploadBank
 import com.fenvetix.ztk.views.UploadbankView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
-import lib.core.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 import retrofit2.Response

@@ -13,7 +13,7 @@ import com.fenvetix.ztk.views.WithdrawView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import lib.core.base.listener.RefreshBackListener
+import com.velrorio.base.callback.RefreshBackListener
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 import retrofit2.Response

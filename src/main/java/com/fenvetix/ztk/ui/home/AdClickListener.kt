@@ -6,8 +6,8 @@ import com.fenvetix.ztk.api.ApiService
 import com.fenvetix.ztk.model.resp.FunctionBean
 import com.fenvetix.ztk.ui.IDFragment
 import com.fenvetix.ztk.util.listener.RealNameCheckCallback
-import lib.shared.core.callback.AuthCheckCallback
-import lib.shared.core.util.DialogUtil
+import com.velrorio.base.callback.AuthCheckCallback
+import com.velrorio.base.util.DialogUtil
 import me.yokeyword.fragmentation.SupportFragment
 
 /**

@@ -3,7 +3,7 @@ package com.fenvetix.ztk.ui.home
 import android.os.Bundle
 import com.fenvetix.ztk.ui.IDFragment
 import com.velrorio.base.basic.WebFragment
-import lib.core.app.listener.AuthCheckListener
+import com.velrorio.base.callback.AuthCheckCallback as AuthCheckListener
 import me.yokeyword.fragmentation.SupportFragment
 
 /**

@@ -1,8 +1,8 @@
 package com.fenvetix.ztk.ui.home
 
 import com.fenvetix.ztk.model.resp.CardSignStatusBean
-import lib.core.app.listener.ClickListener
-import lib.core.app.util.Session
+import com.velrorio.base.callback.ClickCallback as ClickListener
+import com.velrorio.base.util.Session
 
 /**
  *

@@ -2,7 +2,7 @@ package com.fenvetix.ztk.ui.home
 
 import com.hjq.permissions.XXPermissions
 import g.h.a.c_2
-import lib.core.app.listener.OkCancelListener
+import com.velrorio.base.callback.ConfirmCallback as OkCancelListener
 
 /**
  *

@@ -5,8 +5,8 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.hjq.permissions.OnPermission
 import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.R
-import lib.core.app.util.DensityUtil
-import lib.core.app.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils
 
 /**
  *

@@ -8,12 +8,12 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.core.adapter.ItemAdapter
-import app.common.core.callback.AuthCheckCallback
-import app.common.core.callback.ItemBinder
-import app.common.core.util.ActivityTracker
-import app.common.core.util.DensityUtil
-import app.common.core.util.Session
+import com.velrorio.base.basic.BaseAdapter as ItemAdapter
+import com.velrorio.base.callback.AuthCheckCallback
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.Session
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.fenvetix.lib.util.AmountUtil

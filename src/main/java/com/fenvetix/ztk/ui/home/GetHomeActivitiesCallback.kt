@@ -7,7 +7,7 @@ import com.fenvetix.ztk.dialog.AdDialog
 import com.fenvetix.ztk.model.resp.HomeActivityBean
 import com.youth.banner.indicator.CircleIndicator
 import app.auth.ResultCallback
-import lib.core.app.util.ScreenUtil
+import com.velrorio.base.util.ScreenUtil
 import retrofit2.Response
 import java.util.TreeMap
 

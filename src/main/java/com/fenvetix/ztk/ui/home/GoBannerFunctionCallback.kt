@@ -7,7 +7,7 @@ import com.fenvetix.ztk.model.resp.ThirdAuthBean
 import com.velrorio.base.basic.WebFragment
 import com.velrorio.base.dialog.LoadingDialog
 import app.auth.ResultCallback
-import lib.core.app.util.ActivityTracker
+import com.velrorio.base.util.ActivityTracker
 import me.yokeyword.fragmentation.SupportFragment
 import retrofit2.Response
 

@@ -1,6 +1,6 @@
 package com.fenvetix.ztk.ui.home
 
-import lib.core.app.listener.ClickListener
+import com.velrorio.base.callback.ClickCallback as ClickListener
 
 /**
  *

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.model.resp.FunctionBean
-import lib.shared.core.callback.ItemBinder
+import com.velrorio.base.adapter.ItemBinder
 
 /**
  * Shows one FunctionBean as a menu cell, with the icon from imgUrl via Glide and the title from

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.fenvetix.ztk.R
-import lib.shared.core.util.ScrollInterpolator
+import com.velrorio.base.util.ScrollInterpolator
 
 /**
  * Collapses or expands the return-cash menu by animating nsView's top margin over 500 ms.

@@ -1,7 +1,7 @@
 package com.fenvetix.ztk.ui.home
 
 import android.os.Bundle
-import app.base.core.callback.ClickCallback
+import com.velrorio.base.callback.ClickCallback
 import com.velrorio.base.basic.WebFragment
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -1,6 +1,6 @@
 package com.fenvetix.ztk.ui.home
 
-import app.base.core.callback.AuthCheckCallback
+import com.velrorio.base.callback.AuthCheckCallback
 import com.fenvetix.ztk.dialog.SignDialog
 import com.fenvetix.ztk.model.resp.SignStatusBean
 import com.fenvetix.ztk.ui.IDFragment

@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.fenvetix.ztk.model.resp.SignStatusBean
 import com.fenvetix.ztk.ui.IDFragment
 import com.velrorio.base.basic.WebFragment
-import lib.shared.core.callback.AuthCheckCallback
-import lib.shared.core.callback.ClickCallback
-import lib.shared.core.util.Session
+import com.velrorio.base.callback.AuthCheckCallback
+import com.velrorio.base.callback.ClickCallback
+import com.velrorio.base.util.Session
 import me.yokeyword.fragmentation.SupportFragment
 
 /**

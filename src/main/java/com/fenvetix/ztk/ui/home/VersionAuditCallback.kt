@@ -1,9 +1,9 @@
 package com.fenvetix.ztk.ui.home
 
 import app.auth.ResultCallback
-import app.base.core.util.DensityUtil
-import app.base.core.util.Session
-import app.base.core.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import com.fenvetix.ztk.R

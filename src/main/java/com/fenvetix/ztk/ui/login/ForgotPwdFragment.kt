@@ -19,9 +19,9 @@ import com.velrorio.base.BaseFragment
 
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
-import g.j.a.h.RefreshBackListener
-import g.j.a.i.LoadingDialogUtil
-import g.j.a.i.Session
+import com.velrorio.base.callback.RefreshBackListener
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.Session
 
 import me.yokeyword.fragmentation.SupportFragment
 

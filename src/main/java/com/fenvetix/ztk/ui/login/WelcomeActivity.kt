@@ -16,7 +16,7 @@ import com.fenvetix.ztk.R
 import com.fenvetix.ztk.ui.WelcomeFragment
 import com.velrorio.base.BaseActivity
 
-import shared.core.app.util.Session
+import com.velrorio.base.util.Session
 
 import kotlin.system.exitProcess
 

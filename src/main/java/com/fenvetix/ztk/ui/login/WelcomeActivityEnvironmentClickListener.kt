@@ -10,7 +10,7 @@ import com.fenvetix.ztk.api.Environment
 import com.fenvetix.ztk.dialog.EnvironmentDialog
 import com.fenvetix.ztk.listener.EnviromentCallback
 
-import shared.core.app.util.Session
+import com.velrorio.base.util.Session
 
 /**
  * Opens the environment dialog. Once it is confirmed, it relabels the mode text and makes sure a

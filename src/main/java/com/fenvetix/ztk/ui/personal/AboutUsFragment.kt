@@ -9,7 +9,7 @@ import com.fenvetix.ztk.viewmodel.CommonModel
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
 
-import shared.core.app.util.TextFormatter
+import com.velrorio.base.util.TextFormatter
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -22,11 +22,11 @@ import com.fenvetix.ztk.views.AccountView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
 
-import lib.base.core.util.RxBus
-import lib.base.core.util.TextColorUtils
-import lib.base.core.util.Session
-import lib.base.core.util.ActivityTracker
-import lib.base.core.util.DensityUtil
+import com.velrorio.base.util.RxBus
+import com.velrorio.base.util.TextColorUtils
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -18,7 +18,7 @@ import com.fenvetix.ztk.views.BankBranchView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import shared.core.app.adapter.ItemBinder
+import com.velrorio.base.adapter.ItemBinder
 
 import java.util.TreeMap
 

@@ -49,15 +49,15 @@ import d.h.b.a
 
 import g.a.a.d_2
 import g.h.a.g_2
-import com.common.base.callback.AuthCallback
-import com.common.base.callback.PermissionTipCallback
-import com.common.base.util.ActivityTracker
-import com.common.base.util.DensityUtil
-import com.common.base.util.PayUtil
-import com.common.base.util.PermissionTipUtil
-import com.common.base.util.RxBus
-import com.common.base.util.Session
-import com.common.base.util.TextColorUtils
+import com.velrorio.base.callback.AuthCheckCallback as AuthCallback
+import com.velrorio.base.callback.ConfirmCallback as PermissionTipCallback
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.PayUtil
+import com.velrorio.base.util.PermissionUtil as PermissionTipUtil
+import com.velrorio.base.util.RxBus
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 
 import me.yokeyword.fragmentation.SupportFragment
 

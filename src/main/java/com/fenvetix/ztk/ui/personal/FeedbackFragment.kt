@@ -3,11 +3,11 @@ package com.fenvetix.ztk.ui.personal
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.common.core.util.DensityUtil
-import app.common.core.util.DialogUtil
-import app.common.core.util.PhoneUtil
-import app.common.core.util.Session
-import app.common.core.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.PhoneUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import com.fenvetix.wtb.util.ToastUtil

@@ -52,15 +52,15 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 
-import app.common.core.callback.AuthCheckCallback
-import app.common.core.callback.OkCancelCallback
-import app.common.core.util.ActivityTracker
-import app.common.core.util.DensityUtil
-import app.common.core.util.PayUtil
-import app.common.core.util.PermissionUtil
-import app.common.core.util.RxBus
-import app.common.core.util.Session
-import app.common.core.util.TextColorUtils
+import com.velrorio.base.callback.AuthCheckCallback
+import com.velrorio.base.callback.ConfirmCallback as OkCancelCallback
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.PayUtil
+import com.velrorio.base.util.PermissionUtil
+import com.velrorio.base.util.RxBus
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -3,9 +3,9 @@ package com.fenvetix.ztk.ui.personal
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.common.core.util.DensityUtil
-import app.common.core.util.DialogUtil
-import app.common.core.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.fenvetix.lib.util.constants.RouterPaths

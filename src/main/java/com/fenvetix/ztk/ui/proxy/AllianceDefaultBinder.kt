@@ -15,11 +15,11 @@ import com.fenvetix.ztk.adapter.AllianceDefaultAdapter
 import com.fenvetix.ztk.model.resp.AllianceDefaultBean
 import g.a.a.d_2
 import g.a.a.k.a
-import app.base.core.common.type.ItemKind
-import app.base.core.adapter.ItemBinder
-import app.base.core.util.DecimalInputWatcher
-import app.base.core.util.DensityUtil
-import app.base.core.util.TextFormatter
+import com.velrorio.base.model.BaseBean.ItemType as ItemKind
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DecimalInputWatcher
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextFormatter
 
 class AllianceDefaultBinder<T>(val fragment: AllianceDefaultFragment) : ItemBinder<AllianceDefaultBean.Values>{
     override fun onBindView(value: AllianceDefaultBean.Values, holder: View, position: Int) {

@@ -18,9 +18,9 @@ import com.fenvetix.ztk.viewmodel.AllianceDefaultModel
 import com.fenvetix.ztk.views.AllianceDefaultView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
-import lib.common.core.item.BaseItem
-import lib.common.core.util.DensityUtil
-import lib.common.core.util.DialogUtil
+import com.velrorio.base.model.BaseBean as BaseItem
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
 

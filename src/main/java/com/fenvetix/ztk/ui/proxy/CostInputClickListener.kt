@@ -14,9 +14,9 @@ import android.widget.TextView
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.model.resp.CostWashBean
 
-import common.base.app.util.DecimalInputWatcher
-import common.base.app.util.DensityUtil
-import common.base.app.util.formatProxy
+import com.velrorio.base.util.DecimalInputWatcher
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.formatProxy
 
 import g.a.a.d_2
 import g.a.a.k.b

@@ -18,12 +18,12 @@ import com.fenvetix.ztk.model.resp.CostWashBean
 import g.a.a.d_2
 import g.a.a.k.b
 import g.a.a.m.a
-import shared.common.core.adapter.ItemBinder
-import shared.common.core.data.type.ItemViewType
-import shared.common.core.util.DecimalInputWatcher
-import shared.common.core.util.DensityUtil
-import shared.common.core.util.TextColorUtils
-import shared.common.core.util.TextFormatter
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.model.BaseBean.ItemType as ItemViewType
+import com.velrorio.base.util.DecimalInputWatcher
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils
+import com.velrorio.base.util.TextFormatter
 
 /**
  * Binds each row by its type. POWER and RANGE rows write edits straight into item.value, and

@@ -14,9 +14,9 @@ import com.fenvetix.ztk.model.resp.CostAllianceBean
 
 import g.a.a.d_2
 import g.a.a.k.a
-import app.base.common.util.DecimalInputWatcher
-import app.base.common.util.DensityUtil
-import app.base.common.util.TextFormatter
+import com.velrorio.base.util.DecimalInputWatcher
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextFormatter
 
 /**
  * Description

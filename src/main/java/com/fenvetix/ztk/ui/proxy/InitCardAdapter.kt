@@ -10,9 +10,9 @@ import com.fenvetix.ztk.R
 import com.fenvetix.ztk.adapter.ProxyCostWashAdapter
 import com.fenvetix.ztk.model.resp.CostWashBean
 import com.velrorio.base.customview.StepperView
-import frame.lib.base.adapter.ItemBinder
-import frame.lib.base.model.type.BaseItemType
-import frame.lib.base.util.ActivityTracker
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.model.BaseBean.ItemType as BaseItemType
+import com.velrorio.base.util.ActivityTracker
 
 /**
  * Only DEFAULT item types get content. The footer type binds nothing.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.model.resp.ExpandRoleBean
 import com.velrorio.base.customview.RoundCheckBox
-import frame.lib.base.adapter.ItemBinder
+import com.velrorio.base.adapter.ItemBinder
 
 class OnRoleAdapter<T>(val fragment: ProxyExpandOuterFragment,val recyclerView :RecyclerView) : ItemBinder<ExpandRoleBean.Options?> {
     override fun onBindView(data: ExpandRoleBean.Options?, view: View, position: Int) {

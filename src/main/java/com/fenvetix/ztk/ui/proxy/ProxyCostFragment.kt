@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
-import app.common.core.util.DensityUtil
-import app.common.core.util.DialogUtil
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
 import com.google.gson.JsonObject
 import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.R

@@ -12,13 +12,13 @@ import com.fenvetix.ztk.adapter.ProxyCostWashAdapter
 import com.fenvetix.ztk.model.resp.CostWashBean
 import g.a.a.d_2
 import g.a.a.m.a
-import g.common.base.adapter.item.BaseItemType
-import g.common.base.binder.ItemBinder
-import g.common.base.util.DensityUtil
-import g.common.base.util.LoadingDialogUtil
-import g.common.base.util.PayUtil
-import g.common.base.util.TextColorUtils
-import g.common.base.util.TextFormatter
+import com.velrorio.base.model.BaseBean.ItemType as BaseItemType
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.PayUtil
+import com.velrorio.base.util.TextColorUtils
+import com.velrorio.base.util.TextFormatter
 import java.util.TreeMap
 
 class ProxyExpandBinder(val fragment: ProxyExpandFragment) : ItemBinder<CostWashBean> {

@@ -27,8 +27,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
-import core.common.base.util.ActivityTracker
-import core.common.base.util.DensityUtil
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import me.yokeyword.fragmentation.SupportFragment

@@ -3,8 +3,8 @@ package com.fenvetix.ztk.ui.proxy
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenvetix.ztk.R
-import core.common.base.util.DensityUtil
-import core.common.base.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils
 
 class ProxyExpandInfoClickListener(private val callback: ProxyCostWashCallback): View.OnClickListener{
     override fun onClick(v: View?) {

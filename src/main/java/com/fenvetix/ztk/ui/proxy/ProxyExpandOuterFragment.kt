@@ -50,10 +50,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 
 import d.l.a.l_2
 
-import app.base.common.util.DensityUtil
-import app.base.common.util.LoadingDialogUtil
-import app.base.common.util.Session
-import app.base.common.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 
 import java.util.ArrayList
 import java.util.TreeMap

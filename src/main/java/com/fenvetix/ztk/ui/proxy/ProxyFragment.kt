@@ -11,8 +11,8 @@ import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.common.base.util.DpUtil
-import com.common.base.util.Session
+import com.velrorio.base.util.DensityUtil as DpUtil
+import com.velrorio.base.util.Session
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.gson.JsonObject

@@ -23,10 +23,10 @@ import com.fenvetix.ztk.views.ProxyTabView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
 import com.umeng.analytics.MobclickAgent
-import shared.core.base.auth.AuthCallback
-import shared.core.base.util.DensityUtil
-import shared.core.base.util.Session
-import shared.core.base.util.TextColorUtils
+import com.velrorio.base.callback.AuthCheckCallback as AuthCallback
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 
 class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), ProxyTabView {
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.model.resp.CostAllianceBean
 
-import app.base.common.util.DialogUtil
+import com.velrorio.base.util.DialogUtil
 
 /**
  * Description

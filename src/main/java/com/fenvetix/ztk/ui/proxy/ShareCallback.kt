@@ -2,8 +2,8 @@ package com.fenvetix.ztk.ui.proxy
 
 import android.graphics.BitmapFactory
 
-import common.base.app.util.ActivityTracker
-import common.base.app.util.LoadingDialogUtil
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.LoadingDialogUtil
 
 import g.a.a.d_2
 

@@ -17,8 +17,8 @@ import com.fenvetix.ztk.viewmodel.UnionModel
 import com.fenvetix.ztk.views.UnionTabView
 import com.velrorio.base.BaseFragment
 import com.umeng.analytics.MobclickAgent
-import g.j.a.h.AuthCallback
-import g.j.a.i.Session
+import com.velrorio.base.callback.AuthCheckCallback as AuthCallback
+import com.velrorio.base.util.Session
 import g.l.a.b.a.RefreshLayout
 import g.l.a.b.e.OnRefreshListener
 import me.yokeyword.fragmentation.SupportFragment

@@ -24,8 +24,8 @@ import com.fenvetix.ztk.views.CompanyView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import app.shared.core.util.DensityUtil
-import app.shared.core.util.SpanUtil
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils as SpanUtil
 
 import java.util.TreeMap
 

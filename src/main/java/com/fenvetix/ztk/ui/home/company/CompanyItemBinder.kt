@@ -12,9 +12,9 @@ import com.fenvetix.ztk.model.resp.CompanyBean
 import com.fenvetix.ztk.util.TimeUtil
 import com.velrorio.base.basic.WebFragment
 
-import app.shared.core.listener.BindViewListener
-import app.shared.core.util.DensityUtil
-import app.shared.core.util.SpanUtil
+import com.velrorio.base.adapter.ItemBinder as BindViewListener
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils as SpanUtil
 
 class CompanyItemBinder(private val fragment: CompaniesFragment) : BindViewListener<CompanyBean> {
 

@@ -40,12 +40,12 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.velrorio.base.dialog.LoadingDialog
 
-import app.common.core.adapter.ItemBinder
-import app.common.core.util.ActivityTracker
-import app.common.core.util.DensityUtil
-import app.common.core.util.LoadingDialogUtil
-import app.common.core.util.Session
-import app.common.core.util.TextColorUtils
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.Session
+import com.velrorio.base.util.TextColorUtils
 
 import java.util.TreeMap
 

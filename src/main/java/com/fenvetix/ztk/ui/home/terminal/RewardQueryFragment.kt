@@ -35,9 +35,9 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import common.base.lib.listener.ItemBinder
-import common.base.lib.util.DensityUtil
-import common.base.lib.util.TextColorUtils
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils
 
 import java.util.TreeMap
 

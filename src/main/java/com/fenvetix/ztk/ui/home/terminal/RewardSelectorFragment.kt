@@ -35,12 +35,12 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import g.a.a.d_2
 import g.a.a.k.a
-import lib.common.base.model.ListItemState
-import lib.common.base.adapter.ItemBinder
-import lib.common.base.util.DensityUtil
-import lib.common.base.util.DialogUtil
-import lib.common.base.util.DrawableUtil
-import lib.common.base.util.TextColorUtils
+import com.velrorio.base.model.BaseBean as ListItemState
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.DrawableUtil
+import com.velrorio.base.util.TextColorUtils
 import java.util.TreeMap
 
 class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, RewardSelectorModel>(), RewardModeSelectorView {

@@ -18,9 +18,9 @@ import com.fenvetix.ztk.views.TerminalFeeAreaView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 
-import lib.common.base.util.DensityUtil
-import lib.common.base.util.LoadingDialogUtil
-import lib.common.base.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.TextColorUtils
 
 import me.yokeyword.fragmentation.SupportFragment
 

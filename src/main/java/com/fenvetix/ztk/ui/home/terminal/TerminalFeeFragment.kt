@@ -17,9 +17,9 @@ import com.fenvetix.ztk.util.ViewPagerScroller
 import com.fenvetix.ztk.viewmodel.TerminalFeeModel
 import com.velrorio.base.BaseFragment
 
-import support.fragment.pager.TabPagerAdapter
+import com.velrorio.base.adapter.TabPagerAdapter
 
-import lib.refresh.layout.core.util.DpUtil
+import com.velrorio.base.util.DensityUtil as DpUtil
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -36,9 +36,9 @@ import com.fenvetix.wtb.util.ToastUtil
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import base.ui.common.adapter.ItemBinder
-import base.ui.common.util.DensityUtil
-import base.ui.common.util.TextColorUtils
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.TextColorUtils
 
 import java.util.TreeMap
 

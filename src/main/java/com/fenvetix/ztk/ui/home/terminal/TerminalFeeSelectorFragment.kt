@@ -37,12 +37,12 @@ import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLay
 
 import g.a.a.d_2
 import g.a.a.m.a
-import common.base.core.bean.BaseItemBean
-import common.base.core.adapter.ItemBinder
-import common.base.core.util.ActivityTracker
-import common.base.core.util.DensityUtil
-import common.base.core.util.DialogUtil
-import common.base.core.util.TextColorUtils
+import com.velrorio.base.model.BaseBean as BaseItemBean
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -20,7 +20,7 @@ import com.velrorio.base.basic.WebFragment
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.umeng.analytics.MobclickAgent
 
-import base.common.data.session.Session
+import com.velrorio.base.util.Session
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -36,10 +36,10 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.velrorio.base.dialog.LoadingDialog
 
-import app.base.common.adapter.ItemBinder
-import app.base.common.util.DensityUtil
-import app.base.common.util.LoadingDialogUtil
-import app.base.common.util.ViewUtil
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.ViewUtil
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener

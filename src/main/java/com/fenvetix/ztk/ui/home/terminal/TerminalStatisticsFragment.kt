@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import base.common.ui.chart.pie.PieEntry
 
-import base.common.ui.adapter.ItemBinder
+import com.velrorio.base.adapter.ItemBinder
 
 import me.yokeyword.fragmentation.SupportFragment
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
-import app.base.common.util.DensityUtil
-import app.base.common.util.DialogUtil
-import app.base.common.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.databinding.FragmentTerminalTransferAreaBinding

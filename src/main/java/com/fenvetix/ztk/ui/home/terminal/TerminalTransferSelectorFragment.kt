@@ -40,12 +40,12 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import common.base.core.adapter.ItemBinder
-import common.base.core.model.ItemTypeBean
-import common.base.core.util.ActivityTracker
-import common.base.core.util.DensityUtil
-import common.base.core.util.DialogUtil
-import common.base.core.util.TextColorUtils
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.model.BaseBean as ItemTypeBean
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
 import java.util.regex.Pattern

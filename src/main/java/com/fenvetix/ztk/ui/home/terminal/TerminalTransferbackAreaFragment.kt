@@ -15,9 +15,9 @@ import com.fenvetix.ztk.viewmodel.TerminalTransferbackAreaModel
 import com.fenvetix.ztk.views.TerminalTransferbackAreaView
 import com.velrorio.base.BaseFragment
 
-import common.util.DensityUtil
-import common.util.DialogUtil
-import common.util.TextColorUtils
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 import g.a.a.d_2
 import g.a.a.m.a
 

@@ -35,12 +35,12 @@ import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLay
 
 import g.a.a.m.a
 import g.a.a.d_2
-import app.common.core.entity.ListItem
-import app.common.core.adapter.ItemBinder
-import app.common.core.util.ActivityTracker
-import app.common.core.util.DensityUtil
-import app.common.core.util.DialogUtil
-import app.common.core.util.TextColorUtils
+import com.velrorio.base.model.BaseBean as ListItem
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.ActivityTracker
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.DialogUtil
+import com.velrorio.base.util.TextColorUtils
 import g.l.a.b.a.j_2
 import g.l.a.b.e.c_2
 

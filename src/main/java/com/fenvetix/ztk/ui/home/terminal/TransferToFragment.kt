@@ -31,11 +31,11 @@ import g.a.a.d_2
 import g.a.a.m.a
 import g.l.a.b.a.j_2
 import g.l.a.b.e.c_2
-import shared.common.base.adapter.ItemBinder
-import shared.common.base.util.DensityUtil
-import shared.common.base.util.LoadingDialogUtil
-import shared.common.base.util.PhoneUtil
-import shared.common.base.util.TextColorUtils
+import com.velrorio.base.adapter.ItemBinder
+import com.velrorio.base.util.DensityUtil
+import com.velrorio.base.util.LoadingDialogUtil
+import com.velrorio.base.util.PhoneUtil
+import com.velrorio.base.util.TextColorUtils
 
 import me.yokeyword.fragmentation.SupportFragment
 
