@@ -15,7 +15,7 @@ import com.tencent.bugly.beta.Beta
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.message.PushAgent
 
-import d.r.a
+import androidx.multidex.MultiDex
 
 import com.velrorio.base.util.ActivityTracker
 
@@ -27,7 +27,7 @@ class HTKApplication : Application() {
         super.attachBaseContext(base)
         // Stored first so getContext() already works for code run from here onward.
         context = base
-        a.k(this)
+        MultiDex.install(this)
         // Initialized before onCreate because initSdk reads the "agreement" property from
         // CacheUtil.
         CacheUtil.init(this)

@@ -48,7 +48,7 @@ class MainActivity : BaseActivity() {
             loadRootFragment(R.id.host_fragment, MainFragment())
 
         }
-        setFragmentAnimator(k.a.a.i.a())
+        setFragmentAnimator(me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator())
     }
 
     private fun initEnv() {

@@ -40,7 +40,7 @@ import com.velrorio.base.util.Session
 import app.auth.ResultCallback
 import app.auth.TokenRefreshHelper
 
-import k.a.a.i.a
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator
 
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -297,7 +297,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainModel>() {
             mFragments[1],
             mFragments[2]
         )
-        fragmentAnimator = a()
+        fragmentAnimator = DefaultHorizontalAnimator()
         // 底部导航点击
         mBinding.radioTab.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {

@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.IUmengRegisterCallback
 import com.umeng.message.PushAgent
-import k.a.a.i.a
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator
 import app.auth.ApiCallbackWithOutBaseBean
 import app.auth.RequestHelper as ApiHelper
 import com.velrorio.base.callback.RefreshBackListener
@@ -78,7 +78,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
             override fun onAnimationRepeat(animation: Animation?) {}
         })
         mBinding.llWelcome.startAnimation(animation)
-        fragmentAnimator = a()
+        fragmentAnimator = DefaultHorizontalAnimator()
     }
 
     override fun onDestroy() {

@@ -735,9 +735,9 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                     if (model.body() != null) android.util.Base64.encodeToString(encodeObject(model.body()!!), android.util.Base64.DEFAULT) else ""
                 else if (model.body() != null) model.body()!! else ""
                 headers["responseText"] = responseText
-                headers["statusCode"] = model.raw().code
-                headers["statusMessage"] = model.raw().message
-                val responseHeader = model.raw().headers.toMultimap()
+                headers["statusCode"] = model.raw().code()
+                headers["statusMessage"] = model.raw().message()
+                val responseHeader = model.raw().headers().toMultimap()
                 headers["headers"] = responseHeader
                 val response = com.google.gson.Gson().toJson(headers)
                 callback.complete(response)

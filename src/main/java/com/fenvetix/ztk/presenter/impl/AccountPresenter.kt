@@ -50,7 +50,7 @@ class AccountPresenter(view: AccountView) : IAccount {
                 override fun onFinish() {
                     iView!!.onAgentAccountFinish() }
             }, iView as BaseFragment<*, *>, object : RefreshBackListener {
-                override fun onRefreshBack(isLoginBack: Boolean) { smartRefreshLayout.u(0) }
+                override fun onRefreshBack(isLoginBack: Boolean) { smartRefreshLayout.finishRefresh(0) }
             })
     }
 

@@ -47,9 +47,9 @@ class AllianceCostPresenter(view: AllianceCostView) : IAllianceCost {
                 }
                 // onFinish calls u(0) on both outcomes, as the refresh-back path does.
                 override fun onFinish() {
-                    smartRefreshLayout.u(0) }
+                    smartRefreshLayout.finishRefresh(0) }
             }, iView as BaseFragment<*, *>, object : RefreshBackListener {
-                override fun onRefreshBack(isLoginBack: Boolean) { smartRefreshLayout.u(0) }
+                override fun onRefreshBack(isLoginBack: Boolean) { smartRefreshLayout.finishRefresh(0) }
             })
     }
 

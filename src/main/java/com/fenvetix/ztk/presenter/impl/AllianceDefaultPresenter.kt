@@ -53,14 +53,14 @@ class AllianceDefaultPresenter(view: AllianceDefaultView) : IAllianceDefault {
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
-            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.u(0) })
+            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 
     /**

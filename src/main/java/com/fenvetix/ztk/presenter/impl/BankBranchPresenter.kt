@@ -44,9 +44,9 @@ class BankBranchPresenter(view: BankBranchView) : IBankBranch {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
-            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.u(0) })
+            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 }

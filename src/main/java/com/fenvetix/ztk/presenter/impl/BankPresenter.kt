@@ -39,9 +39,9 @@ class BankPresenter(view: BankView) : IBank {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
-            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.u(0) })
+            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 }

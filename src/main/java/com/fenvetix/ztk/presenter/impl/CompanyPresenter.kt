@@ -42,10 +42,10 @@ class CompanyPresenter(view: CompanyView) : ICompany {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
-            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.u(0) })
+            iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 
     override fun customerCompanyDel(id: String) {

@@ -52,7 +52,7 @@ class DSHomePresenter : DSIHome {
                 }
             }, iView as BaseFragment<*, *>,object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -74,7 +74,7 @@ class DSHomePresenter : DSIHome {
             }, iView as BaseFragment<*, *>,object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
                     // layout is nullable, and when it is null this callback does nothing.
-                    layout?.u(0)
+                    layout?.finishRefresh(0)
                 }
             })
     }
@@ -99,7 +99,7 @@ class DSHomePresenter : DSIHome {
                 }
             }, iView as BaseFragment<*, *>,object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -124,7 +124,7 @@ class DSHomePresenter : DSIHome {
                 }
             }, iView as BaseFragment<*, *>,object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }

@@ -45,7 +45,7 @@ class FeeQueryPresenter : IRewardModeQuery {
                 override fun onFailure(s: String?) {
                     if (!TextUtils.isEmpty(s)) ToastUtil.toastError(s!!)
                     iView!!.onDictionaryFailed(s)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFinish() {
@@ -53,7 +53,7 @@ class FeeQueryPresenter : IRewardModeQuery {
                 }
             }, iView as BaseFragment<*, *>,object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -78,13 +78,13 @@ class FeeQueryPresenter : IRewardModeQuery {
                     // loadMoreComplete is called both here and in onRefreshBack, so the list is
                     // completed on either path.
                     override fun onFinish() {
-                        smartRefreshLayout.u(0)
+                        smartRefreshLayout.finishRefresh(0)
                         loadMoreRecyclerView.loadMoreComplete()
                     }
 
                 }, iView as BaseFragment<*, *>,object : RefreshBackListener {
             override fun onRefreshBack(isRefresh: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
         })

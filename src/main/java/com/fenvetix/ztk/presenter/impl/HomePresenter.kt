@@ -57,7 +57,7 @@ class HomePresenter(view: HomeView) : IHome {
             }, (iView as BaseFragment<*, *>), object : RefreshBackListener {
                 // isRefresh is ignored; u(0) is called either way.
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartRefreshLayout?.u(0)
+                    smartRefreshLayout?.finishRefresh(0)
                 }
             })
     }
@@ -82,7 +82,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
             }, (iView as BaseFragment<*, *>), object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartDialog.u(0)
+                    smartDialog.finishRefresh(0)
                 }
 
             })
@@ -106,7 +106,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
             }, (iView as BaseFragment<*, *>), object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartRefreshLayout?.u(0)
+                    smartRefreshLayout?.finishRefresh(0)
                 }
 
             })

@@ -43,11 +43,11 @@ class IIncomeDetailPresenter(view: IncomeDetailView) : IIncomeDetail {
 
                 // u(0) runs here and again on refresh-back, whatever the outcome of the request.
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }, (iView as BaseFragment<*, *>), object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })

@@ -51,9 +51,9 @@ class IncomeMonthPresenter : IIncomeMonth {
                     ToastUtil.toastError(reason!!)
                 }
                 iView!!.onAgentAccountFiltersFailed(reason)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
-        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
     override fun getAgentAccountMonthList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
@@ -61,7 +61,7 @@ class IncomeMonthPresenter : IIncomeMonth {
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentAccountMonthList(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             // For the month list, u(0) sits in onFinish rather than in each branch.
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onSuccess(model: AccountIncomeBean) {
@@ -77,7 +77,7 @@ class IncomeMonthPresenter : IIncomeMonth {
                 // A list failure only sets the error state; the view is not called.
                 loadMoreRecyclerView.setError(true)
             }
-        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
 }

@@ -50,16 +50,16 @@ class IncomePresenter : IIncome {
                     ToastUtil.toastError(reason!!)
                 }
                 iView!!.onAgentAccountFiltersFailed(reason)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
-        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
     override fun getUserAccount(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getUserAccount(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onSuccess(model: AccountIncomeBean) {
@@ -75,7 +75,7 @@ class IncomePresenter : IIncome {
                 // Failure marks the list as errored and does not notify the view.
                 loadMoreRecyclerView.setError(true)
             }
-        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
 }

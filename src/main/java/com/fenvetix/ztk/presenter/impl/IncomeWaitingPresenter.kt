@@ -50,16 +50,16 @@ class IncomeWaitingPresenter : IIncomeWaiting {
                     ToastUtil.toastError(reason!!)
                 }
                 iView!!.onAccountDetailFiltersFailed(reason)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
-        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
     override fun getAgentAccountDebitList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentAccountDebitList(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onSuccess(model: AccountIncomeBean) {
@@ -75,6 +75,6 @@ class IncomeWaitingPresenter : IIncomeWaiting {
                 // A debit list failure only sets the error state; the view hears nothing.
                 loadMoreRecyclerView.setError(true)
             }
-        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 }

@@ -45,7 +45,7 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoadMore()
                 }
 
@@ -60,7 +60,7 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                     loadMoreRecyclerView.setError(true)
                 }
             }, iView as BaseFragment<*, *>, RefreshBackListener {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.finishLoadMore()
             })
     }

@@ -88,7 +88,7 @@ class MerchantTransDetailPresenter(view: MerchantTransDetailView) : IMerchantTra
                 override fun onFinish() {
                     // Only the refresh layout is reset here. The load-more list changes only
                     // through setError.
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFailure(msgCode: String?) {
@@ -99,7 +99,7 @@ class MerchantTransDetailPresenter(view: MerchantTransDetailView) : IMerchantTra
                 }
             }, iView as BaseFragment<*, *>, RefreshBackListener {
                 // Mirrors onFinish; keep the two in step.
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             })
 
     }

@@ -48,7 +48,7 @@ class MessagePresenter(view: MessageView) : IMessage {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFailure(msgCode: String?) {
@@ -58,7 +58,7 @@ class MessagePresenter(view: MessageView) : IMessage {
                     loadMoreRecyclerView.setError(true)
                 }
             }, iView as BaseFragment<*, *>, RefreshBackListener {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             })
 
     }

@@ -35,7 +35,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
                     }
 
                     override fun onFinish() {
-                        smartRefreshLayout.u(0)
+                        smartRefreshLayout.finishRefresh(0)
                     }
 
                     override fun onFailure(errorMsg: String?) {
@@ -48,7 +48,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
                 fragment,
                 object : RefreshBackListener {
                     override fun onRefreshBack(refreshed: Boolean) {
-                        smartRefreshLayout?.u(0)
+                        smartRefreshLayout?.finishRefresh(0)
                     }
                 }
 
@@ -65,7 +65,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
                     }
 
                     override fun onFinish() {
-                        smartRefreshLayout.u(0)
+                        smartRefreshLayout.finishRefresh(0)
                     }
 
                     override fun onFailure(errorMsg: String?) {
@@ -77,7 +77,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
                 fragment,
                 object : RefreshBackListener {
                     override fun onRefreshBack(refreshed: Boolean) {
-                        smartRefreshLayout?.u(0)
+                        smartRefreshLayout?.finishRefresh(0)
                     }
                 }
         )

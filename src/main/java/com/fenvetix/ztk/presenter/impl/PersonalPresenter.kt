@@ -14,7 +14,6 @@ import com.fenvetix.ztk.views.PersonalView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.model.UserInfoBean
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import i.o_2
 import retrofit2.Response
 import java.util.TreeMap
 
@@ -41,7 +40,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
                         // The view is told the request finished before u(0) is called on the
                         // layout.
                         iView!!.onUserEditInfoFinish()
-                        smartRefreshLayout.u(0)
+                        smartRefreshLayout.finishRefresh(0)
                     }
 
                     override fun onFailure(errorMsg: String?) {
@@ -53,7 +52,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
                 fragment,
                 object : RefreshBackListener {
                     override fun onRefreshBack(refreshed: Boolean) {
-                        smartRefreshLayout?.u(0)
+                        smartRefreshLayout?.finishRefresh(0)
                     }
                 }
 
@@ -85,7 +84,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
                 fragment,
                 object : RefreshBackListener {
                     override fun onRefreshBack(refreshed: Boolean) {
-                        layout?.u(0)
+                        layout?.finishRefresh(0)
                     }
                 }
         )
@@ -112,7 +111,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
                 fragment,
                 object : RefreshBackListener {
                     override fun onRefreshBack(refreshed: Boolean) {
-                        layout?.u(0)
+                        layout?.finishRefresh(0)
                     }
                 }
         )
@@ -139,7 +138,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
                 fragment,
                 object : RefreshBackListener {
                     override fun onRefreshBack(refreshed: Boolean) {
-                        layout?.u(0)
+                        layout?.finishRefresh(0)
                     }
                 }
         )
@@ -178,13 +177,13 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
         map["onOff"] = checked
         // This call goes through recreateUser() rather than retrofit().
         TokenRefreshHelper.request(ApiClient.recreateUser().functionSwitch(map),
-                object : ResultCallback<o_2, Response<o_2>>() {
+                object : ResultCallback<Unit, Response<Unit>>() {
 
                     override fun onFinish() {
                         // ignore
                     }
 
-                    override fun onSuccess(model: o_2) {
+                    override fun onSuccess(model: Unit) {
                         // The view gets back the requested checked value; the response model is
                         // not read.
                         iView!!.onPushSucc(checked)

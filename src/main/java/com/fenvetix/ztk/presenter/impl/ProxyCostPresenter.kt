@@ -15,7 +15,6 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import i.o_2
 import retrofit2.Response
 import java.util.TreeMap
 
@@ -61,7 +60,7 @@ class ProxyCostPresenter constructor(view: ProxyCostView) : IProxyCost {
                 // The state flag is ignored; the same call runs whether or not the token refresh
                 // succeeded.
                 override fun onRefreshBack(state: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -97,7 +96,7 @@ class ProxyCostPresenter constructor(view: ProxyCostView) : IProxyCost {
 
             }, iView as BaseFragment<*, *>, object : RefreshBackListener {
                 override fun onRefreshBack(state: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -130,7 +129,7 @@ class ProxyCostPresenter constructor(view: ProxyCostView) : IProxyCost {
                 }
             }, iView as BaseFragment<*, *>, object : RefreshBackListener {
                 override fun onRefreshBack(state: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
 
@@ -163,7 +162,7 @@ class ProxyCostPresenter constructor(view: ProxyCostView) : IProxyCost {
 
             }, iView as BaseFragment<*, *>, object : RefreshBackListener {
                 override fun onRefreshBack(state: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -202,8 +201,8 @@ class ProxyCostPresenter constructor(view: ProxyCostView) : IProxyCost {
     ) {
         TokenRefreshHelper.request(
             ApiClient.retrofit().setAgentCostSub2(agentNo, template, params),
-            object : ResultCallback<o_2, Response<o_2>>() {
-                override fun onSuccess(model: o_2) {
+            object : ResultCallback<Unit, Response<Unit>>() {
+                override fun onSuccess(model: Unit) {
                     // The response body is discarded; the view is only told that the save
                     // succeeded.
                     iView!!.onSetAgentCostSubSucc2()

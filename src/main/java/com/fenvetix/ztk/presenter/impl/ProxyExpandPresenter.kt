@@ -43,7 +43,7 @@ class ProxyExpandPresenter(view: ProxyExpandView) : IProxyExpand {
         },fragment,object : RefreshBackListener {
             // On this path only the layout is touched; none of the view's cost callbacks run.
             override fun onRefreshBack(isRefreshed: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }

@@ -36,11 +36,11 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
             // The same u(0) call runs here and in onRefreshBack, so the layout receives it
             // whichever way the request ends.
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         },fragment,object : RefreshBackListener {
             override fun onRefreshBack(isRefreshed: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }

@@ -48,7 +48,7 @@ class ProxyTabPresenter(view: ProxyTabView) :IProxyTab {
                 // Runs on the refresh-back path and calls u(0) on the layout passed in, whatever
                 // result holds.
                 override fun onRefreshBack(result: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )

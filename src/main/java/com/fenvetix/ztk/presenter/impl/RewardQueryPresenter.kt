@@ -51,10 +51,10 @@ class RewardQueryPresenter(view: RewardModeQueryView) : IRewardModeQuery {
                     ToastUtil.toastError(failureMessage!!)
                 }
                 iView!!.onDictionaryFailed(failureMessage)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
-        }, iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 
     override fun rewardChangeLog(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
@@ -71,7 +71,7 @@ class RewardQueryPresenter(view: RewardModeQueryView) : IRewardModeQuery {
             // The shared cleanup sits here, and the listener passed below repeats the same two
             // calls.
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
 
@@ -81,7 +81,7 @@ class RewardQueryPresenter(view: RewardModeQueryView) : IRewardModeQuery {
             }
 
         }, iView as BaseFragment<*, *>, RefreshBackListener {
-            smartRefreshLayout.u(0)
+            smartRefreshLayout.finishRefresh(0)
             loadMoreRecyclerView.loadMoreComplete()
         })
     }

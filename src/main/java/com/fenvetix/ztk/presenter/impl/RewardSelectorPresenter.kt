@@ -33,7 +33,7 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) : IRewardModeSelecto
             // super.onError runs first so the base handling is kept, and then u(0) is called.
             override fun onError(e: Throwable) {
                 super.onError(e)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFailure(failureMessage: String?) {
@@ -41,14 +41,14 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) : IRewardModeSelecto
                     ToastUtil.toastError(failureMessage!!)
                 }
                 iView.onRewardFilterFailed(failureMessage)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             // Left empty. On this request u(0) is called from onError, onFailure and the listener
             // instead.
             override fun onFinish() {}
 
-        }, iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 
     /**
@@ -132,7 +132,7 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) : IRewardModeSelecto
             }
 
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
 
@@ -142,7 +142,7 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) : IRewardModeSelecto
             }
 
         }, iView as BaseFragment<*, *>, RefreshBackListener {
-            smartRefreshLayout.u(0)
+            smartRefreshLayout.finishRefresh(0)
             loadMoreRecyclerView.loadMoreComplete()
         })
     }

@@ -33,17 +33,17 @@ class TerminalDetailPresenter(view: TerminalDetailView) : ITerminalDetail {
                 if (!TextUtils.isEmpty(failureMessage)) {
                     ToastUtil.toastError(failureMessage!!)
                 }
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onSuccess(model: List<CSBean>) {
                 iView!!.onPosInfoDetailSucc(model)
             }
 
-        }, iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.u(0) })
+        }, iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 }

@@ -49,12 +49,12 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             // Both onFinish and onRefreshBack run u(0) and loadMoreComplete, so the same cleanup
             // happens whichever callback arrives.
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
         }, iView as BaseFragment<*, *>, object : RefreshBackListener {
             override fun onRefreshBack(isRefreshed: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
         })
@@ -179,11 +179,11 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 // dbproductPos, onFinish and onFailure do not call it.
                 override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },iView as BaseFragment<*, *>,object : RefreshBackListener {
                 override fun onRefreshBack(isRefreshed: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
@@ -213,7 +213,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             }
         }, iView as BaseFragment<*, *>,object : RefreshBackListener {
             override fun onRefreshBack(isRefreshed: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }

@@ -92,7 +92,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
                     // The view is told of every failure, even with a null or empty message that
                     // produced no toast.
                     iView!!.onDictionaryFailed(msg)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             },
@@ -101,7 +101,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
                 // The same call also runs in onFailure, so both the failure and the refresh-back
                 // paths reach it.
                 override fun onRefreshBack(refreshed: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )
@@ -126,7 +126,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
                 override fun onFinish() {
                     // Unlike the dictionary request, this is done in onFinish rather than in
                     // onFailure.
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -138,7 +138,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
             fragment,
             object : RefreshBackListener {
                 override fun onRefreshBack(refreshed: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )

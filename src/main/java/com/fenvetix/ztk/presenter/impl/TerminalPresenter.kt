@@ -35,21 +35,21 @@ class TerminalPresenter(view: TerminalView) : ITerminal {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFailure(msg: String?) {
                     if (!TextUtils.isEmpty(msg)) ToastUtil.toastError(msg!!)
                     // Done on failure as well as in onFinish and onRefreshBack, so every path
                     // repeats it.
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             },
             fragment,
             object : RefreshBackListener {
                 override fun onRefreshBack(refreshed: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )

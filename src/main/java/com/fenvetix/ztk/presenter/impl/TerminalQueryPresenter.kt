@@ -84,13 +84,13 @@ class TerminalQueryPresenter (view: TerminalQueryView)
                 override fun onFinish() {
                     // This is the same pair of calls as in onRefreshBack, so the list stops
                     // loading on whichever path ends the request.
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoading()
                 }
             }, iView as BaseFragment<*, *>
             , object : RefreshBackListener {
                 override fun onRefreshBack(success: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoading()
                 }
 
@@ -111,7 +111,7 @@ class TerminalQueryPresenter (view: TerminalQueryView)
                     if (!TextUtils.isEmpty(msg))
                         ToastUtil.toastError(msg!!)
                     iView!!.onPosDictionaryStatusFailed(msg)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFinish() {
@@ -119,7 +119,7 @@ class TerminalQueryPresenter (view: TerminalQueryView)
             }, iView as BaseFragment<*, *>
             , object : RefreshBackListener {
                 override fun onRefreshBack(success: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
@@ -137,7 +137,7 @@ class TerminalQueryPresenter (view: TerminalQueryView)
                     if (!TextUtils.isEmpty(msg))
                         ToastUtil.toastError(msg!!)
                     iView!!.onPosDictionaryActivityFailed(msg)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFinish() {
@@ -145,7 +145,7 @@ class TerminalQueryPresenter (view: TerminalQueryView)
             }, iView as BaseFragment<*, *>
             , object : RefreshBackListener {
                 override fun onRefreshBack(success: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })

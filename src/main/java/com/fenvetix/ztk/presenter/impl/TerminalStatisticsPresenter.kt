@@ -58,7 +58,7 @@ class TerminalStatisticsPresenter (view: TerminalStatisticsView)
                 // The success flag is ignored. Only smartRefreshLayout is touched here, not the
                 // list.
                 override fun onRefreshBack(success: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
@@ -85,7 +85,7 @@ class TerminalStatisticsPresenter (view: TerminalStatisticsView)
             }, iView as BaseFragment<*, *>
             , object : RefreshBackListener{
                 override fun onRefreshBack(success: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })

@@ -50,7 +50,7 @@ class TerminalSubProxyPresenter (view: TerminalSubProxyView)
             }, iView as BaseFragment<*, *>
             , object : RefreshBackListener{
                 override fun onRefreshBack(success: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
@@ -84,14 +84,14 @@ class TerminalSubProxyPresenter (view: TerminalSubProxyView)
                 // and list are released as in onRefreshBack.
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoading()
                 }
             }, iView as BaseFragment<*, *>
             , object : RefreshBackListener{
                 // The success flag is ignored. These are the same two calls as in onError.
                 override fun onRefreshBack(success: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoading()
                 }
 

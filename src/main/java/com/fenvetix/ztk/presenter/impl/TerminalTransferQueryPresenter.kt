@@ -30,7 +30,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
             // on the layout themselves.
             override fun onError(throwable: Throwable?) {
                 super.onError(throwable)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFinish() {
@@ -47,12 +47,12 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
                     ToastUtil.toastError(msg!!)
                 }
                 iView!!.onDictionaryFailed(msg)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*,*>, object :
             RefreshBackListener {
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }
@@ -63,7 +63,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
         TokenRefreshHelper.execute(ApiClient.retrofit().getTransferLog(params)
                 , object : ResultCallback<TransferLogBean, Response<TransferLogBean>>() {
             override fun onFinish() {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
 
@@ -71,7 +71,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
             // it.
             override fun onError(throwable: Throwable?) {
                 super.onError(throwable)
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.finishLoadMore()
             }
 
@@ -92,7 +92,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
             RefreshBackListener {
             // Both u(0) and finishLoadMore run here whatever isSuccess is.
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.finishLoadMore()
             }
         })

@@ -53,7 +53,7 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) : IT
                 override fun onRefreshBack(refresh: Boolean) {
                     // The layout gets the same u(0) call on this path as in onError, so every exit
                     // path reaches it.
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )
@@ -86,13 +86,13 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) : IT
                 // place.
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
             fragment,
             object : RefreshBackListener {
                 override fun onRefreshBack(refresh: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )
@@ -238,20 +238,20 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) : IT
                 override fun onFinish() {
                     // Loading is ended on the list in onFinish, onError and refresh-back alike, so
                     // no exit path leaves it loading.
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoad()
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoad()
                 }
             },
             fragment,
             object : RefreshBackListener {
                 override fun onRefreshBack(refresh: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.finishLoad()
                 }
             }

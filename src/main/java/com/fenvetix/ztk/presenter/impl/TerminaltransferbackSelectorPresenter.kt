@@ -65,13 +65,13 @@ class TerminaltransferbackSelectorPresenter (view: TerminalTransferbackSelectorV
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
             iView as BaseFragment<*, *>,
             object : RefreshBackListener {
                 override fun onRefreshBack(reset: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )
@@ -106,21 +106,21 @@ class TerminaltransferbackSelectorPresenter (view: TerminalTransferbackSelectorV
 
                 // onError and onRefreshBack repeat these same two calls.
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.loadMoreComplete()
 
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.loadMoreComplete()
                 }
             },
             iView as BaseFragment<*, *>,
             object : RefreshBackListener {
                 override fun onRefreshBack(reset: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.loadMoreComplete()
                 }
             }
@@ -287,7 +287,7 @@ class TerminaltransferbackSelectorPresenter (view: TerminalTransferbackSelectorV
             iView as BaseFragment<*, *>,
             object : RefreshBackListener {
                 override fun onRefreshBack(reset: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )

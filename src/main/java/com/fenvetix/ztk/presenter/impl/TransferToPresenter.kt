@@ -41,7 +41,7 @@ class TransferToPresenter(view: TransferToView) : ITransferTo {
                     // text. An empty tip shows no toast but still reaches onDictionaryFailed.
                     if (!TextUtils.isEmpty(tip)) ToastUtil.toastError(tip!!)
                     iView!!.onDictionaryFailed(tip)
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onSuccess(model: List<DictionaryBean>) {
@@ -49,7 +49,7 @@ class TransferToPresenter(view: TransferToView) : ITransferTo {
                 }
             }, fragment,object : RefreshBackListener{
                 override fun onRefreshBack(isLogin: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
@@ -61,7 +61,7 @@ class TransferToPresenter(view: TransferToView) : ITransferTo {
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentInfoSubPage(params),
                 object :ResultCallback<TransferUserActivityBean, Response<TransferUserActivityBean>>() {
                     override fun onFinish() {
-                        smartRefreshLayout.u(0)
+                        smartRefreshLayout.finishRefresh(0)
                         recyclerView.scrollLoadComplete()
                     }
 
@@ -74,7 +74,7 @@ class TransferToPresenter(view: TransferToView) : ITransferTo {
                     // step when either changes.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        smartRefreshLayout.u(0)
+                        smartRefreshLayout.finishRefresh(0)
                         recyclerView.scrollLoadComplete()
                     }
 
@@ -85,7 +85,7 @@ class TransferToPresenter(view: TransferToView) : ITransferTo {
                 }, fragment,object : RefreshBackListener{
             // Resets both widgets the same way onFinish does, ignoring isLogin.
             override fun onRefreshBack(isLogin: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 recyclerView.scrollLoadComplete()
             }
 

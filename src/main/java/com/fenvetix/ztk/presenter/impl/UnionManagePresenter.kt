@@ -31,7 +31,7 @@ class UnionManagePresenter(view: UnionManageView) : IUnionManage {
                 params),
             object :ResultCallback<AllianceBean, Response<AllianceBean>>() {
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFailure(tip: String?) {
@@ -45,7 +45,7 @@ class UnionManagePresenter(view: UnionManageView) : IUnionManage {
                 }
             }, fragment,object : RefreshBackListener{
                 override fun onRefreshBack(isLogin: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })

@@ -27,7 +27,7 @@ class UnionTabPresenter(view: UnionTabView) : IUnionTab {
         TokenRefreshHelper.request(ApiClient.retrofit().unionDetail,
             object :ResultCallback<UnionDetailBean, Response<UnionDetailBean>>() {
                 override fun onFinish() {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFailure(tip: String?) {
@@ -40,7 +40,7 @@ class UnionTabPresenter(view: UnionTabView) : IUnionTab {
                 }
             }, fragment,object : RefreshBackListener{
                 override fun onRefreshBack(isLogin: Boolean) {
-                    smartRefreshLayout.u(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })

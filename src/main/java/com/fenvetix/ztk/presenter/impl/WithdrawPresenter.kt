@@ -53,7 +53,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
 
         }, mFragment, object : RefreshBackListener {
             override fun onRefreshBack(t: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
                 dialog?.dismiss()
             }
 
@@ -82,7 +82,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
 
         }, mFragment, object : RefreshBackListener {
             override fun onRefreshBack(t: Boolean) {
-                smartRefreshLayout.u(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })
@@ -139,7 +139,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
             override fun onRefreshBack(t: Boolean) {
                 // The refresh layout is used only on the refresh-back path, which calls s(0) where
                 // the other refresh-back handlers call u(0).
-                smartRefreshLayout.s(0)
+                smartRefreshLayout.finishLoadMore(0)
             }
 
         })

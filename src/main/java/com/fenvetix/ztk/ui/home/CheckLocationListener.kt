@@ -1,7 +1,7 @@
 package com.fenvetix.ztk.ui.home
 
 import com.hjq.permissions.XXPermissions
-import g.h.a.c_2
+import com.hjq.permissions.Permission
 import com.velrorio.base.callback.ConfirmCallback as OkCancelListener
 
 /**
@@ -14,7 +14,7 @@ class CheckLocationListener(val fragment: HomeFragment) : OkCancelListener {
      * nothing.
      */
     override fun onOk() {
-        XXPermissions.with(fragment.activity).permission(c_2.a)
+        XXPermissions.with(fragment.activity).permission(Permission.Group.LOCATION)
             .request(CheckLocationPermissionCallback(this))
     }
 

@@ -47,8 +47,8 @@ class CheckLocationPermissionCallback(private val listener: CheckLocationListene
             // Binding to the activity lifecycle makes the dialog go away with the activity instead
             // of leaking it.
             dialog.lifecycleOwner(listener.fragment.activity)
-            dialog.b(DensityUtil.dp2px(2), null)
-            dialog.a(false)
+            dialog.cornerRadius(DensityUtil.dp2px(2), null)
+            dialog.cancelable(false)
             dialog.show()
         }
     }

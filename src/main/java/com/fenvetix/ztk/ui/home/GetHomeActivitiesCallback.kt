@@ -98,7 +98,7 @@ class GetHomeActivitiesCallback(val fragment: HomeFragment) :
         fragment.finishCount--
         if (fragment.finishCount <= 0) {
             fragment.showErrors()
-            fragment.mBinding.swipeLayout.u(0)
+            fragment.mBinding.swipeLayout.finishRefresh(0)
         }
     }
 }

@@ -15,7 +15,7 @@ class VersionAuditCallback(private val fragment: HomeFragment) :
     ResultCallback<JsonObject, Response<JsonObject>>() {
 
     override fun onFailure(errorMessage: String?) {
-        fragment.mBinding.swipeLayout.u(0)
+        fragment.mBinding.swipeLayout.finishRefresh(0)
         // The dialog cannot be dismissed, so the user must either retry the audit call or finish
         // the activity.
         MaterialDialog(fragment.context!!).apply {

@@ -100,7 +100,7 @@ class WelcomeActivity : BaseActivity() {
             loadRootFragment(R.id.wel_layout, LoginFragment())
         }
 
-        setFragmentAnimator(k.a.a.i.a())
+        setFragmentAnimator(me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator())
 
         initEnvironment()
     }

@@ -65,7 +65,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         // tv_type shows "合作方" plus the alliance type, or just "合作方" when "subAgencyType" is
         // missing.
@@ -99,7 +99,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
         }
 
 
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.recyclerView.setRefreshEnable(false)
 
@@ -135,7 +135,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
         mList.forEach { t ->
             t.editAble = false
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onDestroyView() {

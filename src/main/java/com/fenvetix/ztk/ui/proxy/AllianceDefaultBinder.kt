@@ -13,8 +13,9 @@ import androidx.core.widget.addTextChangedListener
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.adapter.AllianceDefaultAdapter
 import com.fenvetix.ztk.model.resp.AllianceDefaultBean
-import g.a.a.d_2
-import g.a.a.k.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.customview.customView
 import com.velrorio.base.model.BaseBean.ItemType as ItemKind
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.util.DecimalInputWatcher
@@ -38,11 +39,11 @@ class AllianceDefaultBinder<T>(val fragment: AllianceDefaultFragment) : ItemBind
                 mTvProxy.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
                         val customView = LayoutInflater.from(fragment.context).inflate(R.layout.layout_cost_input,null)
-                        val dialog = d_2(fragment.context!!)
-                        a.b(dialog, null, customView!!, false, false, false, false, 60, null)
-                        g.a.a.m.a.a(dialog, fragment.activity!!)
-                        dialog.b(DensityUtil.dp(2), null)
-                        dialog.a(false)
+                        val dialog = MaterialDialog(fragment.context!!)
+                        dialog.customView(null, customView!!, false, false, false, false)
+                        dialog.lifecycleOwner(fragment.activity!!)
+                        dialog.cornerRadius(DensityUtil.dp(2), null)
+                        dialog.cancelable(false)
                         dialog.show()
 
                         customView.setPadding(0,0,0,0)

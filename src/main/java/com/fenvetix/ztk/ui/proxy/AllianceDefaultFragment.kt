@@ -46,7 +46,7 @@ class AllianceDefaultFragment :
     override fun doAfterAnim() {
         //初始化刷新头部
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // Must be set before the refresh listener below is registered, because that listener
         // dereferences it with !!.
         mPresenter = AllianceDefaultPresenter(this)
@@ -77,7 +77,7 @@ class AllianceDefaultFragment :
                 mBinding.recyclerView
             )
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         // Paging and refresh on the list itself are off, so reloading goes only through
         // swipeLayout.
@@ -222,7 +222,7 @@ class AllianceDefaultFragment :
         mList.forEach {
             it.editAble = false
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     companion object {

@@ -18,20 +18,20 @@ import com.velrorio.base.util.DecimalInputWatcher
 import com.velrorio.base.util.DensityUtil
 import com.velrorio.base.util.formatProxy
 
-import g.a.a.d_2
-import g.a.a.k.b
-import g.a.a.m.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 class CostInputClickListener(val owner:AnimEndAction, private val data: CostWashBean, private val tvProxy: TextView) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         val contentView = LayoutInflater.from(owner.owner.context).inflate(R.layout.layout_cost_input, null)
 
-        val mDialog = d_2(owner.owner.context!!).apply {
-            b(null, contentView)
-            a(owner.owner.activity!!)
-            b(DensityUtil.dp2px(2), null)
-            a(false)
+        val mDialog = MaterialDialog(owner.owner.context!!).apply {
+            customView(null, contentView)
+            lifecycleOwner(owner.owner.activity!!)
+            cornerRadius(DensityUtil.dp2px(2), null)
+            cancelable(false)
             show()
 
         }

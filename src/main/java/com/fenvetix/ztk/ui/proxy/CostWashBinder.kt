@@ -15,9 +15,9 @@ import androidx.appcompat.widget.SwitchCompat
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.adapter.ProxyCostWashAdapter
 import com.fenvetix.ztk.model.resp.CostWashBean
-import g.a.a.d_2
-import g.a.a.k.b
-import g.a.a.m.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.model.BaseBean.ItemType as ItemViewType
 import com.velrorio.base.util.DecimalInputWatcher
@@ -40,12 +40,12 @@ class CostWashBinder(private val fragment: ProxyCostFragment) : ItemBinder<CostW
                     tvDetail.visibility = View.VISIBLE
                     tvDetail.setOnClickListener {
                         // Throws if the fragment is detached when the tap happens.
-                        val d = d_2(fragment.context!!)
-                        d.s(null, "提示")
-                        d.k(null, "该页面用于分别设置合作方电签POS与传统POS的分润与返现，以用于不同产品的收益计算。")
-                        d.q(null, TextColorUtils.colorText("确定", fragment.context!!.resources.getColor(R.color.blue_3A75F3)))
-                        d.b(DensityUtil.dp2px(2), null)
-                        d.a(false)
+                        val d = MaterialDialog(fragment.context!!)
+                        d.title(null, "提示")
+                        d.message(null, "该页面用于分别设置合作方电签POS与传统POS的分润与返现，以用于不同产品的收益计算。")
+                        d.positiveButton(null, TextColorUtils.colorText("确定", fragment.context!!.resources.getColor(R.color.blue_3A75F3)))
+                        d.cornerRadius(DensityUtil.dp2px(2), null)
+                        d.cancelable(false)
                         d.show()
                     }
                 } else {
@@ -149,11 +149,11 @@ class CostWashBinder(private val fragment: ProxyCostFragment) : ItemBinder<CostW
                         // no parent.
                         val view =
                             LayoutInflater.from(fragment.context).inflate(R.layout.layout_cost_input, null)
-                        val d = d_2(fragment.context!!)
-                        d.b(null, view)
-                        d.a(fragment.activity!!)
-                        d.b(DensityUtil.dp2px(2), null)
-                        d.a(false)
+                        val d = MaterialDialog(fragment.context!!)
+                        d.customView(null, view)
+                        d.lifecycleOwner(fragment.activity!!)
+                        d.cornerRadius(DensityUtil.dp2px(2), null)
+                        d.cancelable(false)
                         d.show()
                         view.setPadding(0, 0, 0, 0)
                         val etInput = view.findViewById<EditText>(R.id.et_input)

@@ -12,8 +12,9 @@ import android.widget.TextView
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.model.resp.CostAllianceBean
 
-import g.a.a.d_2
-import g.a.a.k.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.customview.customView
 import com.velrorio.base.util.DecimalInputWatcher
 import com.velrorio.base.util.DensityUtil
 import com.velrorio.base.util.TextFormatter
@@ -34,15 +35,14 @@ class EditCostClickListener(
             null
         )
         val dialog1 =
-            d_2(listener.fragment.context!!)
-        a.b(
-            dialog1,
+            MaterialDialog(listener.fragment.context!!)
+        dialog1.customView(
             null,
             inflate
         )
-        g.a.a.m.a.a(dialog1, listener.fragment.activity!!)
-        dialog1.b(DensityUtil.dpToPx(2), null)
-        dialog1.a(false)
+        dialog1.lifecycleOwner(listener.fragment.activity!!)
+        dialog1.cornerRadius(DensityUtil.dpToPx(2), null)
+        dialog1.cancelable(false)
         dialog1.show()
 
         inflate.setPadding(0, 0, 0, 0)

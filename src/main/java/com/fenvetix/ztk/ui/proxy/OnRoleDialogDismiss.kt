@@ -1,12 +1,12 @@
 package com.fenvetix.ztk.ui.proxy
 
-import g.a.a.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * A function-typed callback that only dismisses the dialog passed to it.
  */
-class OnRoleDialogDismiss : (d_2) -> Unit {
-    override fun invoke(dialog: d_2) {
+class OnRoleDialogDismiss : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

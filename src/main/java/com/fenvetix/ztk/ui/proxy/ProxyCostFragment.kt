@@ -60,7 +60,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
         mSubAgentNo = mAgentNo
         mPresenter = ProxyCostPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh queries whichever sub agent, pos type and id the adapter last
@@ -79,7 +79,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
             mPosType = posType
             mId = id
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.isLoadMoreEnable = false
         mBinding.recyclerView.isRefreshEnable = false
     }
@@ -225,7 +225,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
         mList.forEach {
             it.isEditAble = false
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onSetAgentCostSubSucc2() {
@@ -234,7 +234,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
         mList.forEach {
             it.isEditAble = false
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onAgentCostSubFailed(msg: String) {
@@ -242,7 +242,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
     }
 
     override fun onAgentCostSubFinish() {
-        mBinding.swipeLayout.u(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onAgentBaseSubSucc(model: AgentBaseSubBean) {

@@ -10,8 +10,8 @@ import com.fenvetix.wtb.util.ToastUtil
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.adapter.ProxyCostWashAdapter
 import com.fenvetix.ztk.model.resp.CostWashBean
-import g.a.a.d_2
-import g.a.a.m.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.velrorio.base.model.BaseBean.ItemType as BaseItemType
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.util.DensityUtil
@@ -247,14 +247,14 @@ class ProxyExpandBinder(val fragment: ProxyExpandFragment) : ItemBinder<CostWash
                 // Sharing is offered only when the WeChat check passes; otherwise the user gets a
                 // warning to install it.
                 if (PayUtil.checkWechat()) {
-                    d_2(binder.fragment.context!!).apply {
-                        s(null, "分享提示")
-                        k(null,"分享给好友还是朋友圈")
-                        l(null, TextColorUtils.colorText("好友",binder.fragment.context!!.resources.getColor(R.color.blue_3A75F3)), FriendShareListener(this@ExpandClickListener))
-                        p(null, TextColorUtils.colorText("朋友圈",binder.fragment.context!!.resources.getColor(R.color.blue_3A75F3)), MomentsShareListener(this@ExpandClickListener))
-                        a.a(this,binder.fragment.activity)
-                        b(DensityUtil.dp2px(2),null)
-                        a(true)
+                    MaterialDialog(binder.fragment.context!!).apply {
+                        title(null, "分享提示")
+                        message(null,"分享给好友还是朋友圈")
+                        negativeButton(null, TextColorUtils.colorText("好友",binder.fragment.context!!.resources.getColor(R.color.blue_3A75F3)), FriendShareListener(this@ExpandClickListener))
+                        positiveButton(null, TextColorUtils.colorText("朋友圈",binder.fragment.context!!.resources.getColor(R.color.blue_3A75F3)), MomentsShareListener(this@ExpandClickListener))
+                        this.lifecycleOwner(binder.fragment.activity)
+                        cornerRadius(DensityUtil.dp2px(2),null)
+                        cancelable(true)
                         show()
                     }
                 }

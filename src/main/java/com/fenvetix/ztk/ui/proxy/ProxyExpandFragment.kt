@@ -71,7 +71,7 @@ class ProxyExpandFragment() :
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         val cornerRadius = RecyclerViewCornerRadius(mBinding.recyclerView)
         cornerRadius.setCornerRadius(DensityUtil.dp2px(8).toInt(), DensityUtil.dp2px(8).toInt(), 0, 0)
@@ -86,7 +86,7 @@ class ProxyExpandFragment() :
             mCount = 1
             mPresenter!!.getCost(mTemplateId, mBinding.swipeLayout, mBinding.recyclerView)
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.recyclerView.setRefreshEnable(false)
         // The API is created on a background thread. share() creates its own if this has not run
@@ -99,7 +99,7 @@ class ProxyExpandFragment() :
     override fun onCostFinish() {
         mCount--
         if (mCount <= 0) {
-            mBinding.swipeLayout.u(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -186,7 +186,7 @@ class ProxyExpandFragment() :
     override fun onPartnerShareQRCodeFinish() {
         mCount--
         if (mCount <= 0) {
-            mBinding.swipeLayout.u(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -199,7 +199,7 @@ class ProxyExpandFragment() :
         mList.forEach {
             it.editAble = mEditAble
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.fenvetix.ztk.util.ViewPagerScroller
 import com.fenvetix.ztk.viewmodel.ProxyExpandModel
 import com.velrorio.base.BaseFragment
 
-import d.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.util.ArrayList
 
@@ -107,7 +107,7 @@ class ProxyExpandInnerFragment(
             )
         }
 
-        mBinding.vPager.adapter = object : l_2(childFragmentManager!!) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager!!) {
             override fun getCount(): Int {
                 mBinding.vPager.background = null
                 return mFragment.size
@@ -147,7 +147,7 @@ class ProxyExpandInnerFragment(
             mBinding.tabLayout.getTitleView(i).requestLayout()
         }
 
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }

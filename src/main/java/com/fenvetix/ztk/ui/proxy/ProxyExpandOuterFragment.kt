@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
-import d.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.velrorio.base.util.DensityUtil
 import com.velrorio.base.util.LoadingDialogUtil
@@ -139,7 +139,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
                 } else {
                     // Without user info there is no agent number to query, so the refresh is
                     // closed without a request.
-                    mBinding.swipeLayout.u(0)
+                    mBinding.swipeLayout.finishRefresh(0)
                 }
             }
         })
@@ -147,7 +147,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
         val header = mBinding.header
         SwipeUtil.initHeader(header)
 
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context!!)
@@ -226,8 +226,8 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
 
                 )
                 builder.positiveButton(null,TextColorUtils.colored("确定",context!!.resources.getColor(R.color.blue_3A75F3)))
-                builder.b(DensityUtil.background(2), null)
-                builder.a(false)
+                builder.cornerRadius(DensityUtil.background(2), null)
+                builder.cancelable(false)
                 builder.show()
             }
 
@@ -409,7 +409,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
 
         // Keeps every template page alive so swiping never recreates them.
         mBinding.vPager.offscreenPageLimit = mList.size
-        mBinding.vPager.adapter = object : l_2(childFragmentManager) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return mFragment[position]
             }
@@ -441,7 +441,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
             textView.typeface = Typeface.DEFAULT_BOLD
         }
 
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 mBinding.iv.let {
                     val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
@@ -533,9 +533,9 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
                 }
             }
         )
-        builder.n()
+        builder.noAutoDismiss()
         builder.negativeButton(null,TextColorUtils.colored("取消",resources.getColor(R.color.gray_9)),RoleCancelCallback())
-        builder.b(DensityUtil.background(2), null)
+        builder.cornerRadius(DensityUtil.background(2), null)
         builder.show()
     }
 
@@ -691,7 +691,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
     }
 
     override fun onCardCommissionFinish() {
-        mBinding.swipeLayout.u(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onCardCommissionFailed() {
@@ -840,7 +840,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
     }
 
     override fun onPutCardCostSucc() {
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     //实例化p层

@@ -30,7 +30,7 @@ import com.fenvetix.ztk.views.ProxyView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.model.UserInfoBean
 import com.umeng.analytics.MobclickAgent
-import g.l.a.b.f.c_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.TreeMap
@@ -104,7 +104,7 @@ class ProxyFragment : BaseFragment<FragmentProxyBinding, ProxyModel>(), ProxyVie
             for (i in 0 until mTitle.size) {
                 val title = mBinding.tabLayout.getTitleView(i)
                 val layoutParams = title.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = c_2.b(8F)
+                layoutParams.bottomMargin = DensityUtil.dp2px(8F)
                 mBinding.tabLayout.getTitleView(i).requestLayout()
             }
             // The pager and tab bar listeners keep each other in step in both directions.

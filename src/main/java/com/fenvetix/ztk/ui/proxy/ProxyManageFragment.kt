@@ -93,7 +93,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                 // still applies.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode) {
                     hideKeyboard()
-                    mBinding.swipeLayout.q(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                     return true
                 } else {
                     return false
@@ -118,7 +118,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
     var mSelectorRoleAnim: ValueAnimator? = null
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             // Until the status list has loaded, a refresh fetches statuses instead. onStatusSucc
             // then requests page 1 itself.
@@ -141,7 +141,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
         mBinding.llSelectorRoleInner.setOnClickListener(this)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         initAdapter()
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.isRefreshEnable = false
         mBinding.recyclerView.isLoadMoreEnable = true
         val radius=RecyclerViewCornerRadius(mBinding.recyclerView)

@@ -92,8 +92,8 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
             mPresenter!!.getPartnerBaseInfo(mBinding.swipeLayout)
             mPresenter!!.isExtensionCard(mBinding.swipeLayout)
         }
-        mBinding.swipeLayout.I(false)
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.setEnableLoadMore(false)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.rlPhone.setOnClickListener(this)
         mBinding.rlProxy.setOnClickListener(this)
@@ -141,19 +141,19 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
 
                 val cancelTextCharSequence =
                     TextColorUtils.getColorText("取消", context.resources.getColor(R.color.gray_9))
-                materialDialog.m(null, cancelTextCharSequence)
+                materialDialog.negativeButton(null, cancelTextCharSequence)
 
                 val okTextCharSequence =
                     TextColorUtils.getColorText("拨打", context.resources.getColor(R.color.blue_3a75f3))
-                materialDialog.p(
+                materialDialog.positiveButton(
                     null, okTextCharSequence
                 ) { callPhoneWithoutPermission(mViewModel!!.partnerBaseModel!!.parentPhoneNo) }
 
                 // The dialog is bound to the activity's lifecycle so it is dismissed when the
                 // activity is destroyed.
                 materialDialog.lifecycleOwner(activity!!)
-                materialDialog.b(DensityUtil.dpToPx(2), null)
-                materialDialog.a(false)
+                materialDialog.cornerRadius(DensityUtil.dpToPx(2), null)
+                materialDialog.cancelable(false)
                 materialDialog.show()
             }
             R.id.rl_proxy -> {
@@ -240,11 +240,11 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
     override fun onPartnerBaseInfoFinish() {
         // The <= check means extra finish calls keep stopping the refresh instead of waiting for a
         // negative count to recover.
-        if (--finishCount <= 0) mBinding.swipeLayout.u(0)
+        if (--finishCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onExtensionCardFinish() {
-        if (--finishCount <= 0) mBinding.swipeLayout.u(0)
+        if (--finishCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onPartnerBaseInfoSucc(partnerBaseInfoBean: PartnerBaseInfoBean) {

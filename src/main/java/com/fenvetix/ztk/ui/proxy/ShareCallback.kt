@@ -5,13 +5,13 @@ import android.graphics.BitmapFactory
 import com.velrorio.base.util.ActivityTracker
 import com.velrorio.base.util.LoadingDialogUtil
 
-import g.a.a.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import java.net.HttpURLConnection
 import java.net.URL
 
-class ShareCallback(private val owner: ShareMenuAction) : (d_2)-> Unit{
-    override fun invoke(dialog:d_2) {
+class ShareCallback(private val owner: ShareMenuAction) : (MaterialDialog)-> Unit{
+    override fun invoke(dialog:MaterialDialog) {
         val loading = LoadingDialogUtil.showLoading(owner.owner.owner.fragmentManager)
         // Download and decode run on the executor thread. Only the loading dismissal is posted to
         // the UI thread, and share is called from the background thread.

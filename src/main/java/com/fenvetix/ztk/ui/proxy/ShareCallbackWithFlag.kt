@@ -5,13 +5,13 @@ import android.graphics.BitmapFactory
 import com.velrorio.base.util.ActivityTracker
 import com.velrorio.base.util.LoadingDialogUtil
 
-import g.a.a.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import java.net.HttpURLConnection
 import java.net.URL
 
-class ShareCallbackWithFlag(private val owner: ShareMenuAction) : (d_2)-> Unit{
-    override fun invoke(p1: d_2) {
+class ShareCallbackWithFlag(private val owner: ShareMenuAction) : (MaterialDialog)-> Unit{
+    override fun invoke(p1: MaterialDialog) {
         val loading = LoadingDialogUtil.showLoading(owner.owner.owner.fragmentManager)
         ActivityTracker.executor().execute{
             val url = URL(owner.owner.owner.mShareBean?.imgUrl)

@@ -19,8 +19,8 @@ import com.velrorio.base.BaseFragment
 import com.umeng.analytics.MobclickAgent
 import com.velrorio.base.callback.AuthCheckCallback as AuthCallback
 import com.velrorio.base.util.Session
-import g.l.a.b.a.RefreshLayout
-import g.l.a.b.e.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import me.yokeyword.fragmentation.SupportFragment
 
 class UnionTabFragment : BaseFragment<FragmentTabUnionBinding, UnionModel>(),
