@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.0.x's SmartRefreshLayout (com.scwang.smartrefresh.layout; the served 2.x
 // lives in other packages): a ViewGroup holding its content child and, optionally, a MaterialHeader. A pull
 // down on content that cannot scroll further up, or autoRefresh, starts a refresh: the header shows and the
-// OnRefreshListener is called; finishRefresh hides the header again. Load-more is only a state here.
+// OnRefreshListener is called; finishRefresh hides the header again. There is no load-more footer.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -29,7 +29,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
     private boolean mRefreshing;
-    private boolean mLoading;
     private float mDownY;
     private boolean mDragging;
 
@@ -87,20 +86,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isEnableLoadMore() {
-        return mEnableLoadMore;
-    }
-
     /** Moves the header down from the top by px pixels. */
     public RefreshLayout setHeaderInsetStartPx(int px) {
         if (mHeader != null) {
             mHeader.setTranslationY(px);
         }
         return this;
-    }
-
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     @Override
@@ -149,14 +140,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** There is no load-more footer here, so no load is running and there is nothing to finish. */
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mLoading = false;
-            }
-        }, delayed);
         return this;
     }
 
