@@ -3,7 +3,7 @@ package com.velrorio.base
 import android.os.Bundle
 import android.view.Window
 import com.umeng.message.PushAgent
-import g.a.a.d_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.velrorio.base.util.DensityUtil
 import com.velrorio.base.util.TextColorUtils
 import me.yokeyword.fragmentation.SupportActivity
@@ -55,25 +55,25 @@ open class BaseActivity : SupportActivity() {
         content: String,
         ok: String,
         cancel: String,
-        positiveCallback: (d_2) -> Unit,
-        negativeCallback: ((d_2) -> Unit)?
+        positiveCallback: (MaterialDialog) -> Unit,
+        negativeCallback: ((MaterialDialog) -> Unit)?
     ) {
         // The two-button variants pass true to a, while the single-button variants pass false.
-        val dialog = d_2(this)
-        dialog.s(null, title)
-        dialog.k(null, content)
-        dialog.l(
+        val dialog = MaterialDialog(this)
+        dialog.title(null, title)
+        dialog.message(null, content)
+        dialog.negativeButton(
             null,
             TextColorUtils.colorize(cancel, resources.getColor(R.color.gray_9)),
             negativeCallback
         )
-        dialog.p(
+        dialog.positiveButton(
             null,
             TextColorUtils.colorize(ok, resources.getColor(R.color.blue_3A75F3)),
             positiveCallback
         )
-        dialog.b(DensityUtil.dp2px(2), null)
-        dialog.a(true)
+        dialog.cornerRadius(DensityUtil.dp2px(2), null)
+        dialog.cancelable(true)
         dialog.show()
     }
 
@@ -85,26 +85,26 @@ open class BaseActivity : SupportActivity() {
         content: String,
         ok: String,
         cancel: String,
-        positiveCallback: (d_2) -> Unit,
-        negativeCallback: ((d_2) -> Unit)?
+        positiveCallback: (MaterialDialog) -> Unit,
+        negativeCallback: ((MaterialDialog) -> Unit)?
     ) {
-        val dialog = d_2(this)
-        dialog.s(null, title)
-        dialog.k(null, content)
-        dialog.l(
+        val dialog = MaterialDialog(this)
+        dialog.title(null, title)
+        dialog.message(null, content)
+        dialog.negativeButton(
             null,
             TextColorUtils.colorize(cancel, resources.getColor(R.color.gray_9)),
             negativeCallback
         )
-        dialog.p(
+        dialog.positiveButton(
             null,
             TextColorUtils.colorize(ok, resources.getColor(R.color.blue_3A75F3)),
             positiveCallback
         )
         // This call is the only difference from showConfirmDialog.
-        dialog.n()
-        dialog.b(DensityUtil.dp2px(2), null)
-        dialog.a(true)
+        dialog.noAutoDismiss()
+        dialog.cornerRadius(DensityUtil.dp2px(2), null)
+        dialog.cancelable(true)
         dialog.show()
     }
 
@@ -115,20 +115,20 @@ open class BaseActivity : SupportActivity() {
         title: String,
         content: String,
         ok: String,
-        negativeCallback: ((d_2) -> Unit)?
+        negativeCallback: ((MaterialDialog) -> Unit)?
     ) {
-        val dialog = d_2(this)
-        dialog.s(null, title)
-        dialog.k(null, content)
+        val dialog = MaterialDialog(this)
+        dialog.title(null, title)
+        dialog.message(null, content)
         // negativeCallback is paired with the ok label, in the slot that positiveCallback fills in
         // the two-button variant.
-        dialog.p(
+        dialog.positiveButton(
             null,
             TextColorUtils.colorize(ok, resources.getColor(R.color.blue_3A75F3)),
             negativeCallback
         )
-        dialog.b(DensityUtil.dp2px(2), null)
-        dialog.a(false)
+        dialog.cornerRadius(DensityUtil.dp2px(2), null)
+        dialog.cancelable(false)
         dialog.show()
     }
 
@@ -139,19 +139,19 @@ open class BaseActivity : SupportActivity() {
         title: String,
         content: String,
         ok: String,
-        negativeCallback: ((d_2) -> Unit)?
+        negativeCallback: ((MaterialDialog) -> Unit)?
     ) {
-        val dialog = d_2(this)
-        dialog.s(null, title)
-        dialog.k(null, content)
-        dialog.p(
+        val dialog = MaterialDialog(this)
+        dialog.title(null, title)
+        dialog.message(null, content)
+        dialog.positiveButton(
             null,
             TextColorUtils.colorize(ok, resources.getColor(R.color.blue_3A75F3)),
             negativeCallback
         )
-        dialog.n()
-        dialog.b(DensityUtil.dp2px(2), null)
-        dialog.a(false)
+        dialog.noAutoDismiss()
+        dialog.cornerRadius(DensityUtil.dp2px(2), null)
+        dialog.cancelable(false)
         dialog.show()
     }
 }

@@ -36,6 +36,7 @@ class UserInfo {
 
     var todayAmount: Double? = 0.00// 总金额
     // 上次token刷新时间
+    @get:JvmName("lastRefreshTime") @set:JvmName("lastRefreshTime")
     var LAST_REFRESH_TIME: Long = 0
     /**
      * Holds an absolute expiry time in epoch milliseconds after save(). clear() resets it to 0.
@@ -43,6 +44,7 @@ class UserInfo {
     var expiresIn: Long = 0
     var realName: String? = null
 
+    @get:JvmName("userInfoModel")
     var userInfoModel: UserInfoBean? = null
 
 
@@ -319,4 +321,15 @@ class UserInfo {
         Session.userInfo.refreshToken = refresh
 
     }
+
+    fun getUserInfoModel(): UserInfoBean? = userInfoModel
+
+    fun getLAST_REFRESH_TIME(): Long = LAST_REFRESH_TIME
+
+    fun setLAST_REFRESH_TIME(time: Long) {
+        LAST_REFRESH_TIME = time
+    }
+
+    /** The session's user, or null when nobody has logged in. */
+    fun userCache(): UserInfo? = if (accessToken.isNullOrEmpty() && userInfoModel == null) null else this
 }

@@ -84,11 +84,11 @@ class PersonalFragment :
     private val mRxList = ArrayList<Subscription>()
 
 
-    override val variableId: Int
-        get() = 27
+    override fun getVariableId(): Int =
+        27
 
-    override val layoutId: Int
-        get() = R.layout.fragment_personal
+    override fun getLayoutId(): Int =
+        R.layout.fragment_personal
 
     override fun statusBarColor(): Int = R.color.transparent
 

@@ -129,10 +129,10 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
         valueAnimator!!.start()
     }
 
-    override val variableId: Int
-        get() = 30
-    override val layoutId: Int
-        get() = R.layout.fragment_proxy_cost
+    override fun getVariableId(): Int =
+        30
+    override fun getLayoutId(): Int =
+        R.layout.fragment_proxy_cost
 
     override fun onAgentCostSubSucc(costBeans: ArrayList<CostBean>) {
         if (costBeans.isNotEmpty()) {

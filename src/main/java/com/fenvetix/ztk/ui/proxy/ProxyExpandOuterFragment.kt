@@ -883,8 +883,8 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_proxy_expand_outer
+    override fun getLayoutId(): Int =
+        R.layout.fragment_proxy_expand_outer
 
 
 }

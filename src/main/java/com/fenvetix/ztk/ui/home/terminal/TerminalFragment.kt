@@ -33,11 +33,11 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
 
     var mPresenter: TerminalPresenter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_terminal
+    override fun getLayoutId(): Int =
+        R.layout.fragment_terminal
 
-    override val variableId: Int
-        get() = 43
+    override fun getVariableId(): Int =
+        43
 
     /**
      * 动画加载效果调用的方法 用于初始化一些业务或者网络请求

@@ -32,11 +32,11 @@ class TerminalTransferAreaFragment :
      */
     var mPresenter: TerminalTransferAreaPresenter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_terminal_transfer_area
+    override fun getLayoutId(): Int =
+        R.layout.fragment_terminal_transfer_area
 
-    override val variableId: Int
-        get() = 47
+    override fun getVariableId(): Int =
+        47
 
     override fun doAfterAnim() {
         mPresenter = TerminalTransferAreaPresenter(this)

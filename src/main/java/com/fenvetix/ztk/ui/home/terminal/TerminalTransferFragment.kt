@@ -31,11 +31,11 @@ class TerminalTransferFragment :
     private val mTabEntities = ArrayList<a>()
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_terminal_transfer
+    override fun getLayoutId(): Int =
+        R.layout.fragment_terminal_transfer
 
-    override val variableId: Int
-        get() = 49
+    override fun getVariableId(): Int =
+        49
 
     private fun initViewPager() {
         mFragment.add(TerminalTransferSelectorFragment())

@@ -1,0 +1,5 @@
+package com.velrorio.base.callback
+
+interface ClickCallback {
+    fun onClick()
+}

@@ -1,0 +1,7 @@
+package com.velrorio.base.callback
+
+import android.graphics.Bitmap
+
+interface CompressCallback {
+    fun onCompressCallback(bmp: Bitmap)
+}
