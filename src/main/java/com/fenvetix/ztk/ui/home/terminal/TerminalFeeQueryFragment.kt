@@ -376,7 +376,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 
     override fun onFeeChangeLogFinish() {
         mBinding.swipeLayout.u(0)
-        mBinding.recyclerView.s()
+        mBinding.recyclerView.loadMoreComplete()
     }
 
     override fun onFeeChangeLogSucc(logBeans: FeeLogBean) {
@@ -386,14 +386,14 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             } else {
-                mBinding.recyclerView.s()
+                mBinding.recyclerView.loadMoreComplete()
             }
             mList.addAll(logBeans.content)
         } else {
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             }
-            mBinding.recyclerView.s()
+            mBinding.recyclerView.loadMoreComplete()
         }
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
         // After a fresh first page the view scrolls to the top instead of staying at the old
