@@ -1,15 +1,15 @@
 package com.velrorio.base.basic
 
 import android.graphics.drawable.BitmapDrawable
-import g.e.a.b
+import com.bumptech.glide.Glide
 import org.json.JSONObject
-import p.a.a
+import wendu.dsbridge.CompletionHandler
 import java.net.URL
 
 /**
  * Loads the picture at "picUrl" synchronously, then continues on the UI thread.
  */
-internal class PicLoadRunnable(val jsBridge: WebFragment.JsBridge, val params: Any, val callback: a) :
+internal class PicLoadRunnable(val jsBridge: WebFragment.JsBridge, val params: Any, val callback: CompletionHandler<Any>) :
         Runnable {
 
     /**
@@ -20,7 +20,7 @@ internal class PicLoadRunnable(val jsBridge: WebFragment.JsBridge, val params: A
         // MalformedURLException.
         val url = URL((params as JSONObject).optString("picUrl"))
         // activity!! throws if the fragment is detached before loading starts.
-        val bitmap = b.w(jsBridge.webFragment.activity!!).q(url).x0().get() as BitmapDrawable
+        val bitmap = Glide.with(jsBridge.webFragment.activity!!).load(url).submit().get() as BitmapDrawable
         // If the fragment is detached after loading, activity is null and the bitmap is dropped
         // silently.
         jsBridge.webFragment.activity?.runOnUiThread(BitmapUiRunnable(this, bitmap.bitmap))

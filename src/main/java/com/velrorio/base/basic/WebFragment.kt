@@ -57,14 +57,14 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.umeng.analytics.MobclickAgent
 
-import app.BR
+import com.velrorio.base.BR
 import app.auth.TokenRefreshHelper
 import app.auth.RequestBuilderFactory
 import app.auth.ResponseSubscriber
 import com.velrorio.base.callback.CompressCallback
 import com.velrorio.base.callback.ConfirmCallback
-import app.databinding.FragmentWebBinding
-import app.viewmodel.WebViewModel
+import com.velrorio.base.databinding.FragmentWebBinding
+import com.velrorio.base.viewmodel.WebViewModel
 
 import com.velrorio.base.util.ActivityTracker
 import com.velrorio.base.util.ImageUtil as BitmapUtil
@@ -1033,6 +1033,9 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
 
     inner class JsBridge {
 
+        val webFragment: WebFragment
+            get() = this@WebFragment
+
         @JavascriptInterface
         fun onAjaxRequest(data: Any, handler: CompletionHandler<Any>) {
             dispatchRequest(data as JSONObject, handler)
@@ -1239,6 +1242,25 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
             val fragment = WebFragment()
             fragment.arguments = bundle
             from.start(fragment)
+        }
+
+        /** Request code of the web page opened for a result. */
+        const val REQUEST_CODE = 1001
+
+        fun newInstance(from: SupportFragment, bundle: Bundle) = start(from, bundle)
+
+        fun startWeb(from: SupportFragment, bundle: Bundle) = start(from, bundle)
+
+        fun openWebPage(from: SupportFragment, bundle: Bundle) = start(from, bundle)
+
+        fun startForResult(from: SupportFragment, bundle: Bundle) {
+            val fragment = WebFragment()
+            fragment.arguments = bundle
+            from.startForResult(fragment, REQUEST_CODE)
+        }
+
+        fun callShareImage(fragment: WebFragment, bitmap: Bitmap, data: JSONObject, jsCallback: CompletionHandler<Any>) {
+            fragment.shareImage(bitmap, data, jsCallback)
         }
     }
 }
