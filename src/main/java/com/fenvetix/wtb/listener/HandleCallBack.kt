@@ -3,6 +3,6 @@ package com.fenvetix.wtb.listener
 /**
  * Single abstract method, so an object expression can implement it.
  */
-interface HandleCallBack {
+fun interface HandleCallBack {
     fun onHandle(result: String)
 }

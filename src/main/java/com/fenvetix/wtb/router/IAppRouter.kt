@@ -22,9 +22,9 @@ interface IAppRouter : IRouter {
      */
     fun popToMerchantQuery(mFragment: Fragment)
 
-    fun parseUrl(url: String, map: Map<String, String>): String
+    fun parseUrl(url: String, map: MutableMap<String, String>?): String
 
-    fun getApiClient(): Any
+    val apiClient: Any?
 
     /**
      * 获取相应的apiclient，apiclient反应的是不同的服务对应的不同的client

@@ -38,30 +38,30 @@ import me.yokeyword.fragmentation.SupportFragment
 
 class AppRouter : IAppRouter {
 
-    override fun getApi(): String {
+    override val api: String get() {
         return ApiService.API_SERVER_URL.path
     }
 
-    override fun getWebApi(): String {
+    override val webApi: String get() {
         return ApiService.API_SERVER_URL.webPath
     }
 
-    override fun getRegisterApi(): String {
+    override val registerApi: String get() {
         return ApiService.API_SERVER_URL.registerPath
     }
 
-    override fun getAuth2Api(): String {
+    override val auth2Api: String get() {
         return ApiService.API_OAUTH_2
     }
 
-    override fun getContext(): Context {
+    override val context: Context get() {
         return HTKApplication.getContext()
     }
 
     /**
      * The no-argument version always asks for getClient(true).
      */
-    override fun getApiClient(): Any? {
+    override val apiClient: Any? get() {
         return ApiClient.getClient(true)
     }
 
@@ -70,19 +70,19 @@ class AppRouter : IAppRouter {
         return ApiClient.getClient(isTestEnv)
     }
 
-    override fun getClientId(): String {
+    override val clientId: String get() {
         return "YOUR_CLIENT_ID"
     }
 
-    override fun getSecret(): String {
+    override val secret: String get() {
         return "YOUR_CLIENT_SECRET"
     }
 
-    override fun getChannel(): String {
+    override val channel: String get() {
         return "NONE"
     }
 
-    override fun getVersionName(): String {
+    override val versionName: String get() {
         return "1.0.4"
     }
 
