@@ -33,7 +33,7 @@ class AdDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sHasShowAnim = true
-        val ivAd = view.findViewById<ImageView>(R.id.iv_ad)
+        val ivAd: ImageView = view.findViewById(R.id.iv_ad)
         if (!TextUtils.isEmpty(mImageUrl)) {
             Glide.with(this).load(mImageUrl).into(ivAd)
         }
