@@ -1,0 +1,7 @@
+package com.fenvetix.ztk.model.resp;
+
+/**
+ * row type of HomeMenuSubAdapter; no field is read yet
+ */
+public class HomeChildBean {
+}

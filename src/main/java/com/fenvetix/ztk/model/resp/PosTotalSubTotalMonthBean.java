@@ -1,0 +1,7 @@
+package com.fenvetix.ztk.model.resp;
+
+/**
+ * no field is read yet
+ */
+public class PosTotalSubTotalMonthBean {
+}
