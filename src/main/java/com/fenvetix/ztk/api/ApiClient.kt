@@ -3,7 +3,7 @@ package com.fenvetix.ztk.api
 import app.auth.ResponseConverterFactory
 import app.auth.TokenRefreshHelper
 
-import l.c0
+import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -19,16 +19,16 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
 
     //接口请求
-    private var sUserClient    : c0.a? = null
-    private var sEncryptClient : c0.a? = null
-    private var sClient        : c0?   = null
+    private var sUserClient    : OkHttpClient.Builder? = null
+    private var sEncryptClient : OkHttpClient.Builder? = null
+    private var sClient        : OkHttpClient? = null
     private var sUserApiService: ApiService? = null
     //不加密的
     private var sEncryptApiService: ApiService? = null
     //不加密的
-    private var sHAOTKUSERClient : c0.a? = null
+    private var sHAOTKUSERClient : OkHttpClient.Builder? = null
     private var sHAOTKUSERApiService: ApiService? = null
-    private var sHAOTKTERMINALClient : c0.a? = null
+    private var sHAOTKTERMINALClient : OkHttpClient.Builder? = null
     private var sHAOTKTERMINALApiService: ApiService? = null
 
     /**
@@ -39,17 +39,17 @@ object ApiClient {
     fun recreateTKPush(): ApiService {
             // Builds a new client and service on every call and stores neither, so each caller
             // gets its own instance.
-            val builder = c0.a()
+            val builder = OkHttpClient.Builder()
             // Every client in this object uses the same three 30-second settings; keep them in
             // step across all builders.
-            builder.d(30L, TimeUnit.SECONDS)
-            builder.K(30L, TimeUnit.SECONDS)
-            builder.M(30L, TimeUnit.SECONDS)
+            builder.connectTimeout(30L, TimeUnit.SECONDS)
+            builder.readTimeout(30L, TimeUnit.SECONDS)
+            builder.writeTimeout(30L, TimeUnit.SECONDS)
             val interceptor = BasicInterceptor()
             interceptor.isEncrypt = false
-            builder.a(interceptor)
+            builder.addInterceptor(interceptor)
             TokenRefreshHelper.configureClient(builder)
-            val client = builder.c()
+            val client = builder.build()
             // Retrofit picks the first converter factory that accepts a type, so Scalars handles
             // String bodies before ResponseConverterFactory, and Gson, which accepts any type, has
             // to stay last.
@@ -68,15 +68,15 @@ object ApiClient {
         // previous service keep using it.
         synchronized(ApiClient::class.java) {
 
-            sUserClient = c0.a()
-            sUserClient!!.d(30L, TimeUnit.SECONDS)
-            sUserClient!!.K(30L, TimeUnit.SECONDS)
-            sUserClient!!.M(30L, TimeUnit.SECONDS)
+            sUserClient = OkHttpClient.Builder()
+            sUserClient!!.connectTimeout(30L, TimeUnit.SECONDS)
+            sUserClient!!.readTimeout(30L, TimeUnit.SECONDS)
+            sUserClient!!.writeTimeout(30L, TimeUnit.SECONDS)
             val interceptor = BasicInterceptor()
             interceptor.isEncrypt = false
-            sUserClient!!.a(interceptor)
+            sUserClient!!.addInterceptor(interceptor)
             TokenRefreshHelper.configureClient(sUserClient!!)
-            val client = sUserClient!!.c()
+            val client = sUserClient!!.build()
             // Retrofit requires a base URL ending in "/", which the "htkuser/" suffix provides, so
             // relative endpoint paths resolve under it.
             val retrofit = Retrofit.Builder().baseUrl(ApiService.API_SERVER_URL.tkApi + "htkuser/").addConverterFactory(ScalarsConverterFactory.create())
@@ -95,15 +95,15 @@ object ApiClient {
         if (sEncryptApiService == null) {
             synchronized(ApiClient::class.java) {
                 if (sEncryptApiService == null) {
-                    sEncryptClient = c0.a()
-                    sEncryptClient!!.d(30L, TimeUnit.SECONDS)
-                    sEncryptClient!!.K(30L, TimeUnit.SECONDS)
-                    sEncryptClient!!.M(30L, TimeUnit.SECONDS)
+                    sEncryptClient = OkHttpClient.Builder()
+                    sEncryptClient!!.connectTimeout(30L, TimeUnit.SECONDS)
+                    sEncryptClient!!.readTimeout(30L, TimeUnit.SECONDS)
+                    sEncryptClient!!.writeTimeout(30L, TimeUnit.SECONDS)
                     val interceptor = BasicInterceptor()
                     interceptor.isEncrypt = false
-                    sEncryptClient!!.a(interceptor)
+                    sEncryptClient!!.addInterceptor(interceptor)
                     TokenRefreshHelper.configureClient(sEncryptClient!!)
-                    val client = sEncryptClient!!.c()
+                    val client = sEncryptClient!!.build()
                     // This base uses API_SERVER_URL.path with no suffix, unlike the tkApi-based
                     // services.
                     val retrofit = Retrofit.Builder().baseUrl(ApiService.API_SERVER_URL.path)
@@ -120,21 +120,21 @@ object ApiClient {
     /**
      * 初始化client
      */
-    fun getClient(isEncrypt: Boolean): c0 {
+    fun getClient(isEncrypt: Boolean): OkHttpClient {
         // The client is built only on the first call; later calls return the cached one whatever
         // isEncrypt is passed.
         if (sClient == null) {
             synchronized(ApiClient::class.java) {
                 if (sClient == null) {
-                    val tempClient = c0.a()
-                    tempClient.d(30L, TimeUnit.SECONDS)
-                    tempClient.K(30L, TimeUnit.SECONDS)
-                    tempClient.M(30L, TimeUnit.SECONDS)
+                    val tempClient = OkHttpClient.Builder()
+                    tempClient.connectTimeout(30L, TimeUnit.SECONDS)
+                    tempClient.readTimeout(30L, TimeUnit.SECONDS)
+                    tempClient.writeTimeout(30L, TimeUnit.SECONDS)
                     val interceptor = BasicInterceptor(isEncrypt)
                     interceptor.isEncrypt = false
-                    tempClient.a(interceptor)
+                    tempClient.addInterceptor(interceptor)
                     TokenRefreshHelper.configureClient(tempClient)
-                    sClient = tempClient.c()
+                    sClient = tempClient.build()
                 }
             }
         }
@@ -150,15 +150,15 @@ object ApiClient {
         // calls return this new service.
         synchronized(ApiClient::class.java) {
 
-            sHAOTKTERMINALClient = c0.a()
-            sHAOTKTERMINALClient!!.d(30L, TimeUnit.SECONDS)
-            sHAOTKTERMINALClient!!.K(30L, TimeUnit.SECONDS)
-            sHAOTKTERMINALClient!!.M(30L, TimeUnit.SECONDS)
+            sHAOTKTERMINALClient = OkHttpClient.Builder()
+            sHAOTKTERMINALClient!!.connectTimeout(30L, TimeUnit.SECONDS)
+            sHAOTKTERMINALClient!!.readTimeout(30L, TimeUnit.SECONDS)
+            sHAOTKTERMINALClient!!.writeTimeout(30L, TimeUnit.SECONDS)
             val interceptor = BasicInterceptor()
             interceptor.isEncrypt = false
-            sHAOTKTERMINALClient!!.a(interceptor)
+            sHAOTKTERMINALClient!!.addInterceptor(interceptor)
             TokenRefreshHelper.configureClient(sHAOTKTERMINALClient!!)
-            val client = sHAOTKTERMINALClient!!.c()
+            val client = sHAOTKTERMINALClient!!.build()
             val retrofit = Retrofit.Builder().baseUrl(ApiService.API_SERVER_URL.tkApi + "htkterminal/").addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(client).build()
@@ -185,15 +185,15 @@ object ApiClient {
         fun retrofitCreate() {
             synchronized(ApiClient::class.java) {
 
-                sEncryptClient = c0.a()
-                sEncryptClient!!.d(30L, TimeUnit.SECONDS)
-                sEncryptClient!!.K(30L, TimeUnit.SECONDS)
-                sEncryptClient!!.M(30L, TimeUnit.SECONDS)
+                sEncryptClient = OkHttpClient.Builder()
+                sEncryptClient!!.connectTimeout(30L, TimeUnit.SECONDS)
+                sEncryptClient!!.readTimeout(30L, TimeUnit.SECONDS)
+                sEncryptClient!!.writeTimeout(30L, TimeUnit.SECONDS)
                 val interceptor = BasicInterceptor()
                 interceptor.isEncrypt = false
-                sEncryptClient!!.a(interceptor)
+                sEncryptClient!!.addInterceptor(interceptor)
                 TokenRefreshHelper.configureClient(sEncryptClient!!)
-                val client = sEncryptClient!!.c()
+                val client = sEncryptClient!!.build()
                 val retrofit = Retrofit.Builder().baseUrl(ApiService.API_SERVER_URL.path)
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create())
@@ -222,15 +222,15 @@ object ApiClient {
         if (sHAOTKTERMINALApiService == null) {
             synchronized(ApiClient::class.java) {
                 if (sHAOTKTERMINALApiService == null) {
-                    sHAOTKTERMINALClient = c0.a()
-                    sHAOTKTERMINALClient!!.d(30L, TimeUnit.SECONDS)
-                    sHAOTKTERMINALClient!!.K(30L, TimeUnit.SECONDS)
-                    sHAOTKTERMINALClient!!.M(30L, TimeUnit.SECONDS)
+                    sHAOTKTERMINALClient = OkHttpClient.Builder()
+                    sHAOTKTERMINALClient!!.connectTimeout(30L, TimeUnit.SECONDS)
+                    sHAOTKTERMINALClient!!.readTimeout(30L, TimeUnit.SECONDS)
+                    sHAOTKTERMINALClient!!.writeTimeout(30L, TimeUnit.SECONDS)
                     val interceptor = BasicInterceptor()
                     interceptor.isEncrypt = false
-                    sHAOTKTERMINALClient!!.a(interceptor)
+                    sHAOTKTERMINALClient!!.addInterceptor(interceptor)
                     TokenRefreshHelper.configureClient(sHAOTKTERMINALClient!!)
-                    val client = sHAOTKTERMINALClient!!.c()
+                    val client = sHAOTKTERMINALClient!!.build()
                     val retrofit = Retrofit.Builder().baseUrl(ApiService.API_SERVER_URL.tkApi + "htkterminal/").addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(client).build()
@@ -250,15 +250,15 @@ object ApiClient {
         if (sHAOTKUSERApiService == null) {
             synchronized(ApiClient::class.java) {
                 if (sHAOTKUSERApiService == null) {
-                    sHAOTKUSERClient = c0.a()
-                    sHAOTKUSERClient!!.d(30L, TimeUnit.SECONDS)
-                    sHAOTKUSERClient!!.K(30L, TimeUnit.SECONDS)
-                    sHAOTKUSERClient!!.M(30L, TimeUnit.SECONDS)
+                    sHAOTKUSERClient = OkHttpClient.Builder()
+                    sHAOTKUSERClient!!.connectTimeout(30L, TimeUnit.SECONDS)
+                    sHAOTKUSERClient!!.readTimeout(30L, TimeUnit.SECONDS)
+                    sHAOTKUSERClient!!.writeTimeout(30L, TimeUnit.SECONDS)
                     val interceptor = BasicInterceptor()
                     interceptor.isEncrypt = false
-                    sHAOTKUSERClient!!.a(interceptor)
+                    sHAOTKUSERClient!!.addInterceptor(interceptor)
                     TokenRefreshHelper.configureClient(sHAOTKUSERClient!!)
-                    val client = sHAOTKUSERClient!!.c()
+                    val client = sHAOTKUSERClient!!.build()
                     val retrofit = Retrofit.Builder().baseUrl(ApiService.API_SERVER_URL.tkApi + "htkuser/").addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(client).build()

@@ -5,15 +5,15 @@ import android.text.TextUtils
 
 import com.velrorio.base.util.Session
 
-import l.f0
-import l.h0
-import l.z
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * needAuth defaults to true; passing false keeps the Authorization pair off every request through
  * this instance.
  */
-class BasicInterceptor(private var needAuth: Boolean = true) : z {
+class BasicInterceptor(private var needAuth: Boolean = true) : Interceptor {
     var isEncrypt: Boolean = false
 
 
@@ -36,41 +36,41 @@ class BasicInterceptor(private var needAuth: Boolean = true) : z {
     }
 
     @Throws(Exception::class)
-    override fun intercept(it: z.a): h0 {
+    override fun intercept(it: Interceptor.Chain): Response {
 
         val originalRequest = it.request()
         // The whole URL string is checked, including the host and query, because isWhite uses
         // contains.
-        val isWhiteUrl = isWhite(originalRequest.j().toString())
+        val isWhiteUrl = isWhite(originalRequest.url().toString())
 
         val holder = Session
-        var request: f0
+        var request: Request
         // Only the second branch carries the "Authorization" Bearer pair. It runs when the token
         // is non-empty, needAuth is true and the URL is not whitelisted; otherwise the same other
         // pairs go out without it.
         if (TextUtils.isEmpty(holder.getUserInfo().accessToken) || !needAuth || isWhiteUrl) {
-            request = originalRequest.h()
-                    .a("osType", "Android")
-                    .a("appType", "ZTK")
-                    .a("appCode", "ZTK")
-                    .a("channel", "NONE")
-                    .a("model", Build.MODEL)
-                    .a("brand", Build.BRAND)
-                    .a("sysVersion", Build.VERSION.RELEASE)
-                    .a("version", "1.0.4")
-                    .b()
+            request = originalRequest.newBuilder()
+                    .addHeader("osType", "Android")
+                    .addHeader("appType", "ZTK")
+                    .addHeader("appCode", "ZTK")
+                    .addHeader("channel", "NONE")
+                    .addHeader("model", Build.MODEL)
+                    .addHeader("brand", Build.BRAND)
+                    .addHeader("sysVersion", Build.VERSION.RELEASE)
+                    .addHeader("version", "1.0.4")
+                    .build()
         } else {
-            request = originalRequest.h()
-                    .a("Authorization", "Bearer " + holder.getUserInfo().accessToken)
-                    .a("osType", "Android")
-                    .a("appType", "ZTK")
-                    .a("appCode", "ZTK")
-                    .a("model", Build.MODEL)
-                    .a("channel", "NONE")
-                    .a("brand", Build.BRAND)
-                    .a("sysVersion", Build.VERSION.RELEASE)
-                    .a("version", "1.0.4")
-                    .b()
+            request = originalRequest.newBuilder()
+                    .addHeader("Authorization", "Bearer " + holder.getUserInfo().accessToken)
+                    .addHeader("osType", "Android")
+                    .addHeader("appType", "ZTK")
+                    .addHeader("appCode", "ZTK")
+                    .addHeader("model", Build.MODEL)
+                    .addHeader("channel", "NONE")
+                    .addHeader("brand", Build.BRAND)
+                    .addHeader("sysVersion", Build.VERSION.RELEASE)
+                    .addHeader("version", "1.0.4")
+                    .build()
         }
 
         // Any exception from proceed reaches the caller unchanged.
