@@ -34,6 +34,21 @@ class TokenRefreshHelper {
         fun configureClient(client: OkHttpClient.Builder) {
         }
 
+        fun getRefresher(): Refresher {
+            return this
+        }
+
+        /**
+         * 发起请求: the request is sent once the token is valid (see executeWithFragment)
+         */
+        fun <M> request(observable: Observable<Response<M>>, subscriber: Subscriber<Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
+            executeWithFragment(observable, subscriber, fragment, callBack)
+        }
+
+        fun <M> execute(observable: Observable<Response<M>>, subscriber: Subscriber<Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
+            executeWithFragment(observable, subscriber, fragment, callBack)
+        }
+
         /**
          * 使用retrofit发起异步网络请求
          *

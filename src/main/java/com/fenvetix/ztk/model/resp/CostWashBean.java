@@ -39,7 +39,6 @@ public class CostWashBean extends BaseBean {
     private boolean editAble;
     private boolean onEdit;
     private boolean changed;
-    private boolean needBackground;
     private boolean last;
 
     public String getField() {
@@ -204,18 +203,6 @@ public class CostWashBean extends BaseBean {
 
     public void setChanged(boolean changed) {
         this.changed = changed;
-    }
-
-    public boolean getNeedBackground() {
-        return needBackground;
-    }
-
-    public boolean isNeedBackground() {
-        return needBackground;
-    }
-
-    public void setNeedBackground(boolean needBackground) {
-        this.needBackground = needBackground;
     }
 
     public boolean getLast() {
