@@ -119,7 +119,7 @@ abstract class ResponseSubscriber<T, M : Response<T>>(isLoading: Boolean) : Subs
                             val appRouter = RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter
                             appRouter.goLogin("登录状态失效,请重新登录")
                         } else if (!TextUtils.isEmpty(error.errorDescription)) {
-                            if (checkExceptionStartWithChar(error.errorDescription)) ToastUtil.toastError(error.errorDescription)
+                            if (checkExceptionStartWithChar(error.errorDescription!!)) ToastUtil.toastError(error.errorDescription!!)
                             else ToastUtil.toastError("token刷新失败")
                         } else if (!TextUtils.isEmpty(response.body)) {
                             if (response.isJsonResponse) {
@@ -160,7 +160,7 @@ abstract class ResponseSubscriber<T, M : Response<T>>(isLoading: Boolean) : Subs
             // response.
             refreshToken()
         } else if (m.errorBody() != null) {
-            val msg1 = m.errorBody()?.byteString()
+            val msg1 = m.errorBody()?.source()?.readByteString()
             if (msg1 != null) {
                 val msg = msg1.utf8()
                 val jsonobj = JSONObject(msg)
