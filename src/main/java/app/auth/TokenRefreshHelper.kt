@@ -41,12 +41,14 @@ class TokenRefreshHelper {
         /**
          * 发起请求: the request is sent once the token is valid (see executeWithFragment)
          */
-        fun <M> request(observable: Observable<Response<M>>, subscriber: Subscriber<Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
-            executeWithFragment(observable, subscriber, fragment, callBack)
+        @Suppress("UNCHECKED_CAST")
+        fun <M> request(observable: Observable<out Response<out M>>, subscriber: Subscriber<in Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
+            // The answer's model is an M (a List answer also serves a MutableList callback).
+            executeWithFragment(observable as Observable<Response<M>>, subscriber as Subscriber<Response<M>>, fragment, callBack)
         }
 
-        fun <M> execute(observable: Observable<Response<M>>, subscriber: Subscriber<Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
-            executeWithFragment(observable, subscriber, fragment, callBack)
+        fun <M> execute(observable: Observable<out Response<out M>>, subscriber: Subscriber<in Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
+            request(observable, subscriber, fragment, callBack)
         }
 
         /**

@@ -285,7 +285,7 @@ interface ApiService {
 
     //{dictTypeId}
     @GET("dictionary")
-    fun getDictionary(@QueryMap map: Map<String, Any?>): Observable<Response<List<DictionaryBean>>>
+    fun getDictionary(@QueryMap map: Map<String, Any?>): Observable<Response<MutableList<DictionaryBean>>>
 
     //dict: type, status, rewardMode
     @GET("pos/dictionary/{dict}")

@@ -4,7 +4,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 interface DSIHome {
-    fun getNoticeInfoUnRead(refresh: SmartRefreshLayout)
+    fun getNoticeInfoUnRead(layout: SmartRefreshLayout?)
     fun dsAppMenu(refresh: SmartRefreshLayout)
     /**
      * grantCountMap is read-only and is the only request-parameter argument in this interface.

@@ -7,17 +7,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 interface IHome {
     fun protocolCheck(dialog: LoadingDialog)
-    fun getUserInfo(refresh: SmartRefreshLayout)
+    fun getUserInfo(layout: SmartRefreshLayout?)
     fun getHomeAgentBase(refresh: SmartRefreshLayout)
     /**
      * index takes only userId and no progress view, unlike the other calls here.
      */
     fun index(userId: String)
-    fun getNoticeInfoUnRead(refresh: SmartRefreshLayout)
+    fun getNoticeInfoUnRead(smartRefreshLayout: SmartRefreshLayout?)
     /**
      * These two calls also receive the bean they concern, and a dialog instead of a refresh
      * layout.
      */
     fun signOnlineStatus(userId: String, functionBean: FunctionBean, dialog: LoadingDialog)
-    fun bannerStatusV2(status: Map<String, String>, activityBean: HomeActivityBean, dialog: LoadingDialog)
+    fun bannerStatusV2(params: Map<String, String>, homeActivityBean: HomeActivityBean?, loadingDialog: LoadingDialog?)
 }

@@ -7,14 +7,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.util.TreeMap
 
 interface IMerchant {
-    fun getCustomerStatus(dialog: LoadingDialog)
+    fun getCustomerStatus(dialog: LoadingDialog?)
     /**
      * Keys are typed nullable, but a naturally ordered TreeMap throws on a null key; values may be
      * null.
      */
-    fun getCustomer(treeMap: TreeMap<String?, Any?>, refresh: SmartRefreshLayout, list_id: LoadMoreRecyclerView)
-    fun getDeleteCustomer(treeMap: TreeMap<String?, Any?>,dialog: LoadingDialog)
-    fun reconsiderSubmit(treeMap: TreeMap<String?, Any?>,dialog: LoadingDialog)
-    fun getDictionary(treeMap: TreeMap<String?, Any?>,dialog: LoadingDialog)
+    fun getCustomer(params: TreeMap<String, Any>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun getDeleteCustomer(params: TreeMap<String, Any>, dialog: LoadingDialog?)
+    fun reconsiderSubmit(params: TreeMap<String, Any>, dialog: LoadingDialog?)
+    fun getDictionary(params: TreeMap<String, Any>, dialog: LoadingDialog?)
 
 }

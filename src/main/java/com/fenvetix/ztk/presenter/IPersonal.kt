@@ -3,16 +3,16 @@ package com.fenvetix.ztk.presenter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 interface IPersonal {
-    fun getUserInfo(refresh: SmartRefreshLayout)
+    fun getUserInfo(smartRefreshLayout: SmartRefreshLayout?)
 
     /**
      * pushReception takes only a Boolean, and menuMy takes no arguments at all.
      */
     fun pushReception(checked: Boolean)
 
-    fun getNoticeInfoUnRead(refresh: SmartRefreshLayout)
+    fun getNoticeInfoUnRead(layout: SmartRefreshLayout?)
 
-    fun getUserEditInfo(refresh: SmartRefreshLayout)
+    fun getUserEditInfo(layout: SmartRefreshLayout?)
 
     fun getDSUserEditInfo(refreshDs: SmartRefreshLayout)
 

@@ -10,18 +10,18 @@ interface IProxyCost {
     /**
      * The parameter named loadingDialog is a SmartRefreshLayout here, not a LoadingDialog.
      */
-    fun getAgentBaseSub(params: TreeMap<String, String>,loadingDialog: SmartRefreshLayout)
+    fun getAgentBaseSub(params: TreeMap<String, String?>, smartRefreshLayout: SmartRefreshLayout)
 
     /**
      * This map holds Long values, unlike the string maps elsewhere in this interface.
      */
-    fun getAgentCostSub(map: Map<String, Long>, loadingDialog: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
+    fun getAgentCostSub(params: Map<String, Long?>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
     /**
      * max and warehouse are strings, so numbers must be converted before they are passed.
      */
     fun posCount(proxyOrderNo: String, max: String,warehouse:String, loadingDialog: SmartRefreshLayout)
-    fun setAgentCostSub(map: Map<String, String>,loadDialog: LoadingDialog)
+    fun setAgentCostSub(params: Map<String, String?>, dialog: LoadingDialog)
     fun getAgentCostSub2(proxyOrderNo: String, planId: String,loadingDialog: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
-    fun setAgentCostSub2(proxyOrderNo: String, planId: String,map: Map<String, String>,loadDialog: LoadingDialog)
+    fun setAgentCostSub2(agentNo: String, template: String, params: Map<String, String?>, dialog: LoadingDialog)
 
 }

@@ -10,7 +10,7 @@ interface IProxyManage {
      */
     fun getStatus(loadDialog: Boolean)
 
-    fun getAgentDataDetail(treeMap: TreeMap<String, Any>,refresh: SmartRefreshLayout)
+    fun getAgentDataDetail(params: TreeMap<String, Any?>, smartRefreshLayout: SmartRefreshLayout)
 
     fun proxyRoleTypes(loadDialog: Boolean)
 }

@@ -4,7 +4,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 interface IRewardModeQuery {
-    fun rewardChangeLog(map: Map<String, String>,refresh: SmartRefreshLayout, list_id: LoadMoreRecyclerView)
+    fun rewardChangeLog(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
     /**
      * item_type is a single string, not a map as in rewardChangeLog.
      */

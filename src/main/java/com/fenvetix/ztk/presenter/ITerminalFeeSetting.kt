@@ -13,7 +13,7 @@ interface ITerminalFeeSetting {
     /**
      * updateUi and requestData are passed on with the parameters and the refresh layout.
      */
-    fun getDictionary(state: String, params: TreeMap<String, Any>, updateUi:Boolean, smartRefreshLayout: SmartRefreshLayout)
+    fun getDictionary(dict: String, map: TreeMap<String, Any>?, show: Boolean, smartRefreshLayout: SmartRefreshLayout)
     fun getActivities(params: TreeMap<String, String>,requestData:Boolean, smartRefreshLayout: SmartRefreshLayout)
     fun getPosActivityFee(params: TreeMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
     /**

@@ -16,5 +16,5 @@ interface ITerminalQuery {
      * Paged query that also receives the list view beside its refresh layout.
      */
     fun getPosQueryCX(params: TreeMap<String, Any>,smartRefreshLayout: SmartRefreshLayout,loadRecyclerView: LoadMoreRecyclerView)
-    fun getDictionary(state: String,params: TreeMap<String, Any>,loadingDialog: LoadingDialog)
+    fun getDictionary(dict: String, params: TreeMap<String, Any>,loadingDialog: LoadingDialog?)
 }

@@ -11,5 +11,5 @@ import java.util.TreeMap
 interface IUnionManage {
     fun getStatus(loadRecyclerView: Boolean)
     fun getAllianceType(updateUI: Boolean)
-    fun getAlliance(params: TreeMap<String, Any>,smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun getAlliance(params: TreeMap<String, Any?>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
 }

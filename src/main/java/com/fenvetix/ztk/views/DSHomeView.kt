@@ -11,7 +11,7 @@ import com.fenvetix.ztk.model.resp.StandingBookTotalBean
  */
 interface DSHomeView {
     //广告信息查询
-    fun onAdvertisingInfoListSucc(list: List<AdvertisBean>)
+    fun onAdvertisingInfoListSucc(list: MutableList<AdvertisBean>)
 
     fun onAdvertisingInfoListFailed(message: String)
 

@@ -11,9 +11,9 @@ interface FeeQueryView {
     fun onFeeChangeLogFinish()
 
     //字典表
-    fun onDictionarySucc(code: String, list: List<DictionaryBean>)
+    fun onDictionarySucc(dictId: String, dictionaryBeans: MutableList<DictionaryBean>)
 
-    fun onDictionaryFailed(message: String)
+    fun onDictionaryFailed(error: String?)
 
     /**
      * Unlike onDictionarySucc it has no code, so it names no query.

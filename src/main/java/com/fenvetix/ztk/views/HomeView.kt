@@ -47,7 +47,7 @@ interface HomeView {
     fun onIndexFinish()
 
     //新版签到
-    fun onCardSignSucc(cardSignStatusBean: CardSignStatusBean, homeActivityBean: HomeActivityBean, map: Map<String, String>)
+    fun onCardSignSucc(cardSignStatusBean: CardSignStatusBean, homeActivityBean: HomeActivityBean?, map: Map<String, String>)
 
     fun onCardSignFinish()
 

@@ -5,7 +5,7 @@ import com.fenvetix.ztk.model.resp.KVBean
 interface IncomeDetailView {
 
     //账户明细查询(收支明细)
-    fun onIncomeDetailSucc(list: List<KVBean>)
+    fun onIncomeDetailSucc(list: MutableList<KVBean>)
 
     /**
      * Gets only a message; no partial list arrives with it.

@@ -12,7 +12,7 @@ import com.fenvetix.ztk.model.resp.TemplateInfo
 interface ProxyExpandOuterView {
 
     //伙伴角色列表
-    fun onExpandRoleSucc(expandRoleBean: ExpandRoleBean)
+    fun onExpandRoleSucc(expandRoleBean: ExpandRoleBean?)
 
     fun onExpandRoleFailed()
 

@@ -9,7 +9,7 @@ import com.fenvetix.ztk.model.resp.CSBean
 interface ProxyManageView {
 
     //代理商状态查询
-    fun onStatusSucc(list: List<CSBean>, isRegister: Boolean)
+    fun onStatusSucc(types: MutableList<CSBean>, show: Boolean)
 
     fun onStatusFailed(message: String)
 
@@ -19,5 +19,5 @@ interface ProxyManageView {
     fun onAgentDataDetailFailed(message: String)
 
     //代理商角色总部信息查询
-    fun onProxyRoleTypes(list: List<CSBean>, isRegister: Boolean)
+    fun onProxyRoleTypes(types: MutableList<CSBean>, show: Boolean)
 }

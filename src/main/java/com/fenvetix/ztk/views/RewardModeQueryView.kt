@@ -12,7 +12,7 @@ interface RewardModeQueryView {
     //划拨变动字段
     fun onDictionarySucc(code: String, list: List<DictionaryBean>)
 
-    fun onDictionaryFailed(message: String)
+    fun onDictionaryFailed(msg: String?)
 
     /**
      * Takes no code, so it cannot tell which dictionary query ended.

@@ -10,7 +10,7 @@ interface RewardModeSelectorView {
     /**
      * Covers the month filter only; the other four queries have no failure callback.
      */
-    fun onRewardFilterFailed(message: String)
+    fun onRewardFilterFailed(message: String?)
 
     //机具列表或设置为阶梯
     fun onRewardPosSucc(rewardPosBean: RewardPosBean)

@@ -10,9 +10,9 @@ interface TerminalFeeSelectorView {
     fun onDbproductPosSucc(feePosBean: FeePosBean)
 
     //字典项
-    fun onDictionarySucc(code: String, list: List<CSBean>)
+    fun onDictionarySucc(dict: String, beans: MutableList<CSBean>)
 
-    fun onDictionaryFailed(message: String)
+    fun onDictionaryFailed(message: String?)
 
     /**
      * Takes no code, so it cannot tell which dictionary query ended.
@@ -23,12 +23,12 @@ interface TerminalFeeSelectorView {
     fun onPosFeeRateChooseSucc(posFeeRateChooseBean: PosFeeRateChooseBean)
 
     //机具活动下拉列表
-    fun onPosDictionaryActivitySucc(list: List<CSBean>)
+    fun onPosDictionaryActivitySucc(list: MutableList<CSBean>)
 
     /**
      * Only the message arrives; no partial activity list.
      */
-    fun onPosDictionaryActivityFailed(message: String)
+    fun onPosDictionaryActivityFailed(message: String?)
 
     fun onPosDictionaryActivityFinish()
 }

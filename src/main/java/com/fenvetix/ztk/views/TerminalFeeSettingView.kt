@@ -20,7 +20,7 @@ interface TerminalFeeSettingView {
      */
     fun onDictionarySucc(flag: Boolean, list: List<CSBean>)
 
-    fun onDictionaryFailed(message: String)
+    fun onDictionaryFailed(str: String?)
 
     //品牌列表
     fun onActivitiesSucc(list: List<CSBean>, flag: Boolean)

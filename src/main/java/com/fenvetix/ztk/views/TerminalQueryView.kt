@@ -12,14 +12,14 @@ interface TerminalQueryView {
     fun onPosQueryCXFailed(message: String)
 
     //字典项查询
-    fun onDictionarySucc(code: String, list: List<CSBean>, dialog: LoadingDialog)
+    fun onDictionarySucc(dict: String, dictionaryBeans: List<CSBean>, dialog: LoadingDialog?)
 
     fun onDictionaryFailed(message: String)
 
     /**
      * Gets the LoadingDialog but no code, so it cannot tell which dictionary query ended.
      */
-    fun onDictionaryFinish(dialog: LoadingDialog)
+    fun onDictionaryFinish(dialog: LoadingDialog?)
 
     //品牌列表
     fun onPosDictionaryActivitySucc(list: List<CSBean>)
@@ -27,10 +27,10 @@ interface TerminalQueryView {
     /**
      * No dialog here, unlike the dictionary callbacks.
      */
-    fun onPosDictionaryActivityFailed(message: String)
+    fun onPosDictionaryActivityFailed(msg: String?)
 
     //代理商、机具状态字典弹窗
     fun onPosDictionaryStatusSucc(list: List<CSBean>)
 
-    fun onPosDictionaryStatusFailed(message: String)
+    fun onPosDictionaryStatusFailed(msg: String?)
 }

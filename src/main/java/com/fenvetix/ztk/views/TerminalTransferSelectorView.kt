@@ -18,7 +18,7 @@ interface TerminalTransferSelectorView {
     //品牌列表
     fun onPosDictionaryActivitySucc(list: List<CSBean>)
 
-    fun onPosDictionaryActivityFailed(message: String)
+    fun onPosDictionaryActivityFailed(error: String?)
 
     fun onPosDictionaryActivityFinish()
 
@@ -28,7 +28,7 @@ interface TerminalTransferSelectorView {
     //选择机具字典
     fun onDictionarySucc(code: String, list: List<CSBean>)
 
-    fun onDictionaryFailed(message: String)
+    fun onDictionaryFailed(error: String?)
 
     /**
      * Takes no code, so it cannot tell which dictionary query ended.

@@ -9,7 +9,7 @@ import com.fenvetix.ztk.model.resp.TransferUserActivityBean
  * other calls report success only.
  */
 interface TransferToView {
-    fun onDictionarySucc(list: List<DictionaryBean>)
+    fun onDictionarySucc(dictionaryBeans: MutableList<DictionaryBean>)
     fun onDictionaryFailed(msg: String?)
     fun onAgentInfoSubPageSucc(bean: TransferUserActivityBean)
     fun onPosTransferIntervalSucc(bean: PosTransferBean)

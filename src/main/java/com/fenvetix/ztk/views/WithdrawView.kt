@@ -12,7 +12,7 @@ import com.velrorio.base.dialog.LoadingDialog
  * call. onProtocolCheckSucc also returns the data map and dialog given with the request.
  */
 interface WithdrawView {
-    fun onProtocolCheckSucc(bean: JsonObject, data: Map<String?, String?>, dialog: LoadingDialog)
+    fun onProtocolCheckSucc(jsonObject: JsonObject, params: Map<String, String>, loadingDialog: LoadingDialog)
     fun onQuotaSucc(bean: QuotaBean)
     fun onQuotaFinish()
     fun onBankCardInfoSucc(bean: BankCardInfoBean)

@@ -35,7 +35,7 @@ class AccountPresenter(view: AccountView) : IAccount {
         if(businessCode!="")
             mapParam["businessCode"] = businessCode
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentAccount(mapParam),
-            object : ResultCallback<AccountBean, Response<AccountBean>> {
+            object : ResultCallback<AccountBean, Response<AccountBean>>() {
                 override fun onSuccess(model: AccountBean) {
                     // Passes the original businessCode back with the model, including the empty
                     // one.
@@ -59,7 +59,7 @@ class AccountPresenter(view: AccountView) : IAccount {
      */
     override fun protocolCheck(loadingDialog: LoadingDialog) {
         TokenRefreshHelper.request(ApiClient.retrofit().protocolCheck(),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 // Dismisses here as well as in onFinish.
                 override fun onSuccess(model: JsonObject) { iView!!.onProtocolCheckSucc(model)
                     loadingDialog.dismiss()

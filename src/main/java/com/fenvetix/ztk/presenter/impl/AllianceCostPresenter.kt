@@ -32,7 +32,7 @@ class AllianceCostPresenter(view: AllianceCostView) : IAllianceCost {
         loadMoreRecyclerView: LoadMoreRecyclerView,
     ) {
         TokenRefreshHelper.request(ApiClient.retrofit().allianceRate(params),
-            object : ResultCallback<List<CostAllianceBean>, Response<List<CostAllianceBean>>> {
+            object : ResultCallback<List<CostAllianceBean>, Response<List<CostAllianceBean>>>() {
                 override fun onSuccess(model: List<CostAllianceBean>) {
                     // Clears the list error state before handing the rows to the view.
                     loadMoreRecyclerView.setError(false)
@@ -59,7 +59,7 @@ class AllianceCostPresenter(view: AllianceCostView) : IAllianceCost {
      */
     override fun allianceModify(params: JsonObject, dialog: LoadingDialog) {
         TokenRefreshHelper.request(ApiClient.retrofit().allianceModify(params),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onAllianceModifySucc(model)
                 }

@@ -86,7 +86,7 @@ class DSHomePresenter : DSIHome {
                     // isError is set before the view callback, so the view already sees this
                     // request's outcome.
                     recyclerView.isError = false
-                    iView!!.onAdvertisingInfoListSucc(model)
+                    iView!!.onAdvertisingInfoListSucc(model.toMutableList())
                 }
 
                 override fun onFailure(s: String?) {

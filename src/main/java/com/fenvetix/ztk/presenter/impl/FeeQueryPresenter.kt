@@ -37,7 +37,7 @@ class FeeQueryPresenter : IRewardModeQuery {
         TokenRefreshHelper.request(ApiClient.retrofit().getDictionary(map),
             object : ResultCallback<List<DictionaryBean>, Response<List<DictionaryBean>>>() {
                 override fun onSuccess(model: List<DictionaryBean>) {
-                    iView!!.onDictionarySucc(dictId, model)
+                    iView!!.onDictionarySucc(dictId, model.toMutableList())
                 }
 
                 // Unlike the other presenters, the Failed hook runs even with a null or empty

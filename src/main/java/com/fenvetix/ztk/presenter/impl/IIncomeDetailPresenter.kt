@@ -29,7 +29,7 @@ class IIncomeDetailPresenter(view: IncomeDetailView) : IIncomeDetail {
             ApiClient.retrofit().getIncomeDetail(params),
             object : ResultCallback<List<KVBean>, Response<List<KVBean>>>() {
                 override fun onSuccess(model: List<KVBean>) {
-                    iView!!.onIncomeDetailSucc((model))
+                    iView!!.onIncomeDetailSucc((model.toMutableList()))
                 }
 
                 override fun onFailure(msg: String?) {

@@ -50,7 +50,7 @@ class IncomeMonthPresenter : IIncomeMonth {
                     // isEmpty is true for null too, so the !! only runs on a non-empty reason.
                     ToastUtil.toastError(reason!!)
                 }
-                iView!!.onAgentAccountFiltersFailed(reason)
+                iView!!.onAgentAccountFiltersFailed(reason!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })

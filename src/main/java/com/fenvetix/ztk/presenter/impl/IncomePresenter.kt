@@ -49,7 +49,7 @@ class IncomePresenter : IIncome {
                     // A null reason also counts as empty, so the !! only runs on a real message.
                     ToastUtil.toastError(reason!!)
                 }
-                iView!!.onAgentAccountFiltersFailed(reason)
+                iView!!.onAgentAccountFiltersFailed(reason!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })

@@ -49,7 +49,7 @@ class IncomeWaitingPresenter : IIncomeWaiting {
                     // isEmpty covers null, so the !! is reached only with a non-empty reason.
                     ToastUtil.toastError(reason!!)
                 }
-                iView!!.onAccountDetailFiltersFailed(reason)
+                iView!!.onAccountDetailFiltersFailed(reason!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })

@@ -30,7 +30,7 @@ class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().expandPosTemplate()
         // The caller creates and shows this dialog; this method only dismisses it.
-        TokenRefreshHelper.request(call, object :ResultCallback<List<TemplateInfo>,Response<List<TemplateInfo>>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<List<TemplateInfo>,Response<List<TemplateInfo>>>(){
             override fun onSuccess(model: List<TemplateInfo>) {
                 iView!!.onTemplateSucc(model)
             }
@@ -59,7 +59,7 @@ class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1
         val fragment = iView as BaseFragment<*, *>
         // An empty TreeMap sends no parameters.
         val call = ApiClient.retrofit().expandRole(TreeMap())
-        TokenRefreshHelper.request(call, object :ResultCallback<ExpandRoleBean,Response<ExpandRoleBean>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<ExpandRoleBean,Response<ExpandRoleBean>>(){
             override fun onSuccess(model: ExpandRoleBean) {
                 iView!!.onExpandRoleSucc(model)
             }
@@ -86,7 +86,7 @@ class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1
         // toasts; the view is called only on success.
         val dialog = LoadingDialogUtil.show(fragment.fragmentManager)
         val call = ApiClient.retrofit().putCardCost(params)
-        TokenRefreshHelper.request(call, object :ResultCallback<Unit,Response<Unit>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<Unit,Response<Unit>>(){
             override fun onSuccess(model: Unit) {
                 iView!!.onPutCardCostSucc()
             }
@@ -106,7 +106,7 @@ class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1
     override fun isCardProfit() {
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().isCardProfit()
-        TokenRefreshHelper.request(call, object :ResultCallback<JsonObject,Response<JsonObject>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<JsonObject,Response<JsonObject>>(){
             override fun onFailure(errorMsg: String?) {
                 if (!TextUtils.isEmpty(errorMsg))
                     ToastUtil.toastError(errorMsg!!)
@@ -126,7 +126,7 @@ class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1
     override fun getPartnerShareQRCode(params: TreeMap<String, String>) {
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().getPartnerShareQRCode(params)
-        TokenRefreshHelper.request(call, object :ResultCallback<ShareBean,Response<ShareBean>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<ShareBean,Response<ShareBean>>(){
             override fun onFailure(errorMsg: String?) {
                 if (!TextUtils.isEmpty(errorMsg))
                     ToastUtil.toastError(errorMsg!!)
@@ -150,7 +150,7 @@ class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1
         // finish hook runs.
         val dialog = LoadingDialogUtil.show(fragment.fragmentManager)
         val call = ApiClient.retrofit().cardCommission(agentNo)
-        TokenRefreshHelper.request(call, object :ResultCallback<ArrayList<CostBean>,Response<ArrayList<CostBean>>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<ArrayList<CostBean>,Response<ArrayList<CostBean>>>(){
             override fun onFailure(errorMsg: String?) {
                 if (!TextUtils.isEmpty(errorMsg))
                     ToastUtil.toastError(errorMsg!!)

@@ -25,7 +25,7 @@ class ProxyExpandPresenter(view: ProxyExpandView) : IProxyExpand {
     override fun getCost(templateId: String, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().getCost2(templateId)
-        TokenRefreshHelper.request(call, object :ResultCallback<ArrayList<CostBean>, Response<ArrayList<CostBean>>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<ArrayList<CostBean>, Response<ArrayList<CostBean>>>(){
             override fun onSuccess(model: ArrayList<CostBean>) {
                 // The error flag is cleared on success and set on failure, so it always reflects
                 // the latest result; onCostFinish runs after both.
@@ -55,7 +55,7 @@ class ProxyExpandPresenter(view: ProxyExpandView) : IProxyExpand {
     override fun setCost(templateId: String, params: TreeMap<String, String>,dialog:LoadingDialog) {
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().setCost2(templateId, params)
-        TokenRefreshHelper.request(call, object :ResultCallback<JsonObject, Response<JsonObject>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<JsonObject, Response<JsonObject>>(){
             override fun onSuccess(model: JsonObject) {
                 iView!!.onSetCostSucc(model)
             }

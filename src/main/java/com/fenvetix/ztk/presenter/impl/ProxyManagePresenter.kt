@@ -23,7 +23,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
     override fun getAgentDataDetail(params: TreeMap<String, Any?>, smartRefreshLayout: SmartRefreshLayout) {
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().getAgentDataDetail(params)
-        TokenRefreshHelper.request(call, object :ResultCallback<AgentDataDetaiBean, Response<AgentDataDetaiBean>>{
+        TokenRefreshHelper.request(call, object :ResultCallback<AgentDataDetaiBean, Response<AgentDataDetaiBean>>(){
             override fun onSuccess(model: AgentDataDetaiBean) {
                 iView!!.onAgentDataDetailSucc(model)
             }
@@ -50,10 +50,10 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
      */
     override fun getStatus(show:Boolean) {
         val fragment = iView as BaseFragment<*, *>
-        val call = ApiClient.retrofit().getAgentDataDetailStatus()
-        TokenRefreshHelper.request(call, object : ResultCallback<List<CSBean>, Response<List<CSBean>>> {
+        val call = ApiClient.retrofit().agentDataDetailStatus
+        TokenRefreshHelper.request(call, object : ResultCallback<List<CSBean>, Response<List<CSBean>>>() {
             override fun onSuccess(model: List<CSBean>) {
-                iView!!.onStatusSucc(model,show)
+                iView!!.onStatusSucc(model.toMutableList(),show)
             }
 
             // On failure the view is never told, and with an empty message nothing is shown at
@@ -76,9 +76,9 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
     override fun proxyRoleTypes(show:Boolean) {
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().proxyRoleTypes()
-        TokenRefreshHelper.request(call, object : ResultCallback<List<CSBean>, Response<List<CSBean>>> {
+        TokenRefreshHelper.request(call, object : ResultCallback<List<CSBean>, Response<List<CSBean>>>() {
             override fun onSuccess(model: List<CSBean>) {
-                iView!!.onProxyRoleTypes(model,show)
+                iView!!.onProxyRoleTypes(model.toMutableList(),show)
             }
 
             override fun onFailure(errorMsg: String?) {

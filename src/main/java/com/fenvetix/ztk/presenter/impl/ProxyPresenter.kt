@@ -23,7 +23,7 @@ class ProxyPresenter(view: ProxyView) :IProxy {
     override fun getUserInfo() {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().getUserInfo(),
-            object : ResultCallback<UserInfoBean, Response<UserInfoBean>> {
+            object : ResultCallback<UserInfoBean, Response<UserInfoBean>>() {
                 override fun onSuccess(model: UserInfoBean) {
                     // Throws if iView was set to null before the response arrived.
                     iView!!.onUserInfoSucc(model)
@@ -47,7 +47,7 @@ class ProxyPresenter(view: ProxyView) :IProxy {
     override fun getUnion() {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().getUnion(),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onUnionSucc(model)
                 }
@@ -71,7 +71,7 @@ class ProxyPresenter(view: ProxyView) :IProxy {
         // "invoice/category" can follow directly.
         TokenRefreshHelper.execute(
             ApiClient.retrofit().invoiceCategory(ApiService.API_SERVER_URL.wsmsdApi+"invoice/category"),
-            object : ResultCallback<ArrayList<JsonObject>, Response<ArrayList<JsonObject>>> {
+            object : ResultCallback<ArrayList<JsonObject>, Response<ArrayList<JsonObject>>>() {
                 override fun onSuccess(model: ArrayList<JsonObject>) {
                     iView!!.onInvoiceListSucc(model)
                 }
@@ -97,7 +97,7 @@ class ProxyPresenter(view: ProxyView) :IProxy {
     override fun getInvoiceInfo(url: String,businessCode:String) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().getInvoiceInfo(url + businessCode),
-            object : ResultCallback<InvoiceBean, Response<InvoiceBean>> {
+            object : ResultCallback<InvoiceBean, Response<InvoiceBean>>() {
                 override fun onSuccess(model: InvoiceBean) {
                     iView!!.onInvoiceSucc(model,businessCode)
                 }

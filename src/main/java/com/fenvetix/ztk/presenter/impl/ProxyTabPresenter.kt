@@ -26,7 +26,7 @@ class ProxyTabPresenter(view: ProxyTabView) :IProxyTab {
 
         TokenRefreshHelper.execute(
             ApiClient.retrofit().getPartnerBaseInfo(map),
-            object : ResultCallback<PartnerBaseInfoBean, Response<PartnerBaseInfoBean>> {
+            object : ResultCallback<PartnerBaseInfoBean, Response<PartnerBaseInfoBean>>() {
                 override fun onSuccess(model: PartnerBaseInfoBean) {
                     iView!!.onPartnerBaseInfoSucc(model)
                 }
@@ -60,7 +60,7 @@ class ProxyTabPresenter(view: ProxyTabView) :IProxyTab {
     override fun isExtensionCard(smartRefreshLayout: SmartRefreshLayout) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().isExtensionCard(),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onExtensionCardSucc(model)
                 }

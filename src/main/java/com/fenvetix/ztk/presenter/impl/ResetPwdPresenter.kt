@@ -18,7 +18,7 @@ class ResetPwdPresenter(view: ResetPwdView) :IResetPwd {
     override fun updatePassword(params: Map<String, String>, dialog: LoadingDialog) {
         TokenRefreshHelper.execute(
             ApiClient.retrofitUser().updatePassword(params),
-            object : ResultCallback<Unit, Response<Unit>> {
+            object : ResultCallback<Unit, Response<Unit>>() {
                 override fun onSuccess(model: Unit) {
                     iView!!.onUpdatePasswordSucc()
                 }

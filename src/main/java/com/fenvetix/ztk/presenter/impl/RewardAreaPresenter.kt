@@ -25,7 +25,7 @@ class RewardAreaPresenter(view: RewardModeAreaView) :IRewardModeArea {
     override fun changeCount(dialog: LoadingDialog) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().changeCount(),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     // Throws if iView was set to null before the response came back.
                     iView!!.onChangeCountSucc(model)
@@ -57,7 +57,7 @@ class RewardAreaPresenter(view: RewardModeAreaView) :IRewardModeArea {
     override fun rewardRange(start: String, end: String, dialog: LoadingDialog) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().rewardRange(start, end),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onRewardRangeSucc(model)
                 }
@@ -84,7 +84,7 @@ class RewardAreaPresenter(view: RewardModeAreaView) :IRewardModeArea {
     override fun rewardRangeSubmit(params: JsonObject, dialog: LoadingDialog) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().rewardRangeSubmit(params),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onRewardRangeSubmitSucc(model)
                 }
@@ -115,7 +115,7 @@ class RewardAreaPresenter(view: RewardModeAreaView) :IRewardModeArea {
     override fun rewardTotal() {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().rewardTotal(),
-            object : ResultCallback<JsonObject, Response<JsonObject>> {
+            object : ResultCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onRewardTotalSucc(model)
                 }

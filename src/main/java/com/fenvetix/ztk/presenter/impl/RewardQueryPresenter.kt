@@ -57,7 +57,7 @@ class RewardQueryPresenter(view: RewardModeQueryView) : IRewardModeQuery {
         }, iView as BaseFragment<*, *>, RefreshBackListener { smartRefreshLayout.finishRefresh(0) })
     }
 
-    override fun rewardChangeLog(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun rewardChangeLog(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
         TokenRefreshHelper.request(ApiClient.retrofit().rewardChangeLog(params), object : ResultCallback<List<RewardTranferLogBean>, Response<List<RewardTranferLogBean>>>() {
 
             override fun onFailure(failureMessage: String?) {

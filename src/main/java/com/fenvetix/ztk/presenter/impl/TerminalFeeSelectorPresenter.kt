@@ -81,7 +81,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 }
 
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onDictionarySucc(dict, model)
+                    iView.onDictionarySucc(dict, model.toMutableList())
                 }
 
                 override fun onFinish() {
@@ -109,7 +109,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             }
 
             override fun onSuccess(model: List<CSBean>) {
-                iView.onPosDictionaryActivitySucc(model)
+                iView.onPosDictionaryActivitySucc(model.toMutableList())
             }
 
             override fun onFinish() {
@@ -168,7 +168,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 }
 
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onDictionarySucc(dict, model)
+                    iView.onDictionarySucc(dict, model.toMutableList())
                 }
 
                 override fun onFinish() {
@@ -205,7 +205,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             }
 
             override fun onSuccess(model: List<CSBean>) {
-                iView.onPosDictionaryActivitySucc(model)
+                iView.onPosDictionaryActivitySucc(model.toMutableList())
             }
 
             override fun onFinish() {

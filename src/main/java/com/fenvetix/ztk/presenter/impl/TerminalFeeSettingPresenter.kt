@@ -72,9 +72,9 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
         // A dictionary key containing "/" is served by the activity flag endpoint
         val call = if (dict.contains("/")) {
             // Here dict only picks the endpoint and is not sent; only map goes out.
-            ApiClient.retrofit().getActivityFlagDictionary(map)
+            ApiClient.retrofit().getActivityFlagDictionary(map ?: TreeMap())
         } else {
-            ApiClient.retrofit().getDictionary(dict, map)
+            ApiClient.retrofit().getDictionary(dict, map ?: TreeMap())
         }
 
         TokenRefreshHelper.request(

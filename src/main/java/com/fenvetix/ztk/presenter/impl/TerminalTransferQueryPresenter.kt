@@ -46,7 +46,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.toastError(msg!!)
                 }
-                iView!!.onDictionaryFailed(msg)
+                iView!!.onDictionaryFailed(msg!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*,*>, object :

@@ -45,7 +45,7 @@ class TransferToPresenter(view: TransferToView) : ITransferTo {
                 }
 
                 override fun onSuccess(model: List<DictionaryBean>) {
-                    iView!!.onDictionarySucc(model)
+                    iView!!.onDictionarySucc(model.toMutableList())
                 }
             }, fragment,object : RefreshBackListener{
                 override fun onRefreshBack(isLogin: Boolean) {
