@@ -1,0 +1,94 @@
+/*
+ * Backend stand-in: one request to an ApiService member (query, form and JSON body merged into params;
+ * positional arguments also as arg0, arg1, ...), and small JSON helpers.
+ */
+package com.fenvetix.ztk.standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+
+class Req(val member: String, val params: JsonObject, val agentNo: String?) {
+
+    fun str(vararg names: String): String? {
+        for (n in names) {
+            val e = params.get(n) ?: continue
+            if (e.isJsonNull) continue
+            val s = BackendStandIn.jsonText(e)
+            if (s.isNotEmpty()) return s
+        }
+        return null
+    }
+
+    fun need(name: String, message: String): String = str(name) ?: fail(message)
+
+    fun int(name: String, def: Int): Int = str(name)?.toDoubleOrNull()?.toInt() ?: def
+
+    /** A list argument sent as a JSON array or as "a,b,c". */
+    fun list(vararg names: String): List<String> {
+        for (n in names) {
+            val e = params.get(n) ?: continue
+            if (e.isJsonArray) return e.asJsonArray.map { BackendStandIn.jsonText(it) }.filter { it.isNotEmpty() }
+            val s = BackendStandIn.jsonText(e).trim().removePrefix("[").removeSuffix("]")
+            if (s.isNotEmpty()) return s.split(',').map { it.trim().trim('"') }.filter { it.isNotEmpty() }
+        }
+        return emptyList()
+    }
+
+    val me: String get() = agentNo ?: throw StandInError(401, "登录凭证无效或已过期，请重新登录")
+}
+
+fun fail(message: String, code: Int = 400): Nothing = throw StandInError(code, message)
+
+fun JsonObject.s(key: String): String {
+    val e = get(key)
+    return if (e == null || e.isJsonNull) "" else BackendStandIn.jsonText(e)
+}
+
+fun JsonObject.d(key: String): Double = s(key).toDoubleOrNull() ?: 0.0
+
+fun JsonObject.b(key: String): Boolean {
+    val e = get(key) ?: return false
+    return e.isJsonPrimitive && (if (e.asJsonPrimitive.isBoolean) e.asBoolean else e.asString.equals("true", true))
+}
+
+fun JsonObject.arr(key: String): JsonArray {
+    val e = get(key)
+    if (e != null && e.isJsonArray) return e.asJsonArray
+    val a = JsonArray()
+    add(key, a)
+    return a
+}
+
+fun JsonObject.obj(key: String): JsonObject {
+    val e = get(key)
+    if (e != null && e.isJsonObject) return e.asJsonObject
+    val o = JsonObject()
+    add(key, o)
+    return o
+}
+
+fun JsonArray.objs(): List<JsonObject> = filter { it.isJsonObject }.map { it.asJsonObject }
+
+fun jobj(vararg pairs: Pair<String, Any?>): JsonObject {
+    val o = JsonObject()
+    for ((k, v) in pairs) o.add(k, jval(v))
+    return o
+}
+
+fun jval(v: Any?): JsonElement = when (v) {
+    null -> JsonNull.INSTANCE
+    is JsonElement -> v
+    is String -> JsonPrimitive(v)
+    is Number -> JsonPrimitive(v)
+    is Boolean -> JsonPrimitive(v)
+    is Collection<*> -> JsonArray().also { a -> v.forEach { a.add(jval(it)) } }
+    else -> JsonPrimitive(v.toString())
+}
+
+fun jarr(items: Collection<JsonElement>): JsonArray = JsonArray().also { a -> items.forEach { a.add(it) } }
+
+/** Two decimals, as the server's money strings. */
+fun money(v: Double): String = String.format(java.util.Locale.ROOT, "%.2f", v)
