@@ -94,7 +94,7 @@ internal class Handlers(private val st: StandInState) {
         row.addProperty("activityName", dictName("activity/flag", t.s("activityFlag")))
         row.addProperty("rewardModeName", dictName("rewardMode", t.s("rewardMode")))
         row.addProperty("agentName", agentName(t.s("agentNo")))
-        row.add("policy", jobj("ysfDiscount" to t.s("ysfDiscount"), "dayCardCost" to t.s("dayCardCost"), "rewardMode" to t.s("rewardMode")))
+        row.add("policy", jobj("ysfDiscount" to t.s("ysfDiscount"), "dayCardCost" to t.d("dayCardCost"), "rewardMode" to t.s("rewardMode")))
         row.addProperty("bindStatus", t.s("bindStatus").toIntOrNull() ?: 0)
         return row
     }
@@ -131,7 +131,7 @@ internal class Handlers(private val st: StandInState) {
             st.list("transferLogs").add(jobj("id" to st.nextId(), "operator" to r.me, "posSn" to t.s("posSn"),
                     "posType" to t.s("posType"), "type" to type, "typeName" to dictName("transferType", type),
                     "fromAgentNo" to from, "fromAgentName" to agentName(from), "toAgentNo" to to,
-                    "toAgentName" to agentName(to), "createTime" to now))
+                    "toAgentName" to agentName(to), "status" to "SUCC", "createTime" to now))
         }
         return list.size
     }
@@ -436,7 +436,8 @@ internal class Handlers(private val st: StandInState) {
         on("getNoticeInfoUnRead") { r -> jobj("unRead" to messages(r).count { !it.b("read") }.toString()) }
         on("getNoticeInfoMy") { r ->
             val type = r.str("type")
-            page(r, messages(r).filter { type == null || it.s("type") == type }.sortedByDescending { it.s("createTime").toLong() }.map { it.deepCopy() })
+            page(r, messages(r).filter { type == null || it.s("type") == type }.sortedByDescending { it.s("createTime").toLong() }
+                    .map { it.deepCopy().also { m -> m.addProperty("createTime", it.s("createTime").toLong()) } })
         }
         on("noticeInfoDelete") { r ->
             st.list("messages").remove(message(r, r.str("id")))
@@ -703,7 +704,7 @@ internal class Handlers(private val st: StandInState) {
         on("getPosDictionaryStatus") { _ -> cs(dict("status")) }
 
         // ---- terminals ----
-        on("getPosDataTotalAll2") { r -> stats(st.tree(r.str("agentNo") ?: r.me)) }
+        on("getPosDataTotalAll2") { r -> stats(st.tree(r.str("agentNo")?.takeIf { st.tree(r.me).contains(it) } ?: r.me)) }
         on("getPosQueryCX") { r -> page(r, filterPos(r, mine(r)).map { posRow(it) }) }
         on("getPosInfoDetail2") { r ->
             val t = terminal(r.need("posSn", "终端序列号不能为空"))?.takeIf { st.tree(r.me).contains(it.s("agentNo")) } ?: fail("终端不存在")
@@ -1026,8 +1027,10 @@ internal class Handlers(private val st: StandInState) {
             }.map { m -> m.deepCopy().also {
                 it.remove("rates"); it.addProperty("allianceTypeName", dictName("allianceType", m.s("allianceType")))
                 it.addProperty("statusName", dictName("agentStatus", m.s("status")))
+                it.addProperty("agencyNo", m.s("subAgencyNo")); it.addProperty("agencyName", m.s("subAgencyName"))
+                it.addProperty("type", m.s("allianceType"))
             } }
-            if (r.str("current") != null) records(r, rows) else page(r, rows).also { it.add("records", it.get("content")) }
+            page(r, rows)
         }
         on("getAllianceType") { _ -> cs(dict("allianceType")) }
     }

@@ -16,6 +16,10 @@ class Req(val member: String, val params: JsonObject, val agentNo: String?) {
         for (n in names) {
             val e = params.get(n) ?: continue
             if (e.isJsonNull) continue
+            if (e.isJsonPrimitive && e.asJsonPrimitive.isNumber) {
+                val d = e.asDouble
+                if (d == Math.floor(d) && Math.abs(d) < 1e15) return d.toLong().toString()
+            }
             val s = BackendStandIn.jsonText(e)
             if (s.isNotEmpty()) return s
         }
