@@ -136,14 +136,13 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
         return Reply.json(result)
     }
 
-    private fun bearer(ex: HttpExchange): String? {
-        val h = ex.requestHeaders.getFirst("Authorization") ?: return null
-        return if (h.startsWith("Bearer ", true)) h.substring(7).trim() else null
-    }
+    private fun authorization(ex: HttpExchange, scheme: String): String? =
+            ex.requestHeaders["Authorization"]?.firstOrNull { it.startsWith("$scheme ", true) }?.substring(scheme.length + 1)?.trim()
+
+    private fun bearer(ex: HttpExchange): String? = authorization(ex, "Bearer")
 
     private fun basicAuth(ex: HttpExchange): Pair<String, String>? {
-        val h = ex.requestHeaders.getFirst("Authorization") ?: return null
-        if (!h.startsWith("Basic ", true)) return null
+        val h = "Basic " + (authorization(ex, "Basic") ?: return null)
         val s = try { String(Base64.getDecoder().decode(h.substring(6).trim()), Charsets.UTF_8) } catch (e: Exception) { return null }
         val i = s.indexOf(':')
         return if (i < 0) Pair(s, "") else Pair(s.substring(0, i), s.substring(i + 1))
@@ -164,7 +163,7 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
         /** Reachable without a bearer token: the version check and the pre-login password reset. */
         val PUBLIC_MEMBERS = setOf("version", "sendSms", "resetPassword")
 
-        internal val gson: Gson = GsonBuilder().serializeNulls().create()
+        internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
         private val PLACEHOLDER_PNG: ByteArray = Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")

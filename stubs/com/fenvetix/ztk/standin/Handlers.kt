@@ -253,7 +253,8 @@ internal class Handlers(private val st: StandInState) {
 
     private fun account(agentNo: String, code: String): JsonObject =
             st.list("accounts").objs().firstOrNull { it.s("agentNo") == agentNo && it.s("businessCode") == code }
-                    ?: fail("账户不存在")
+                    ?: jobj("agentNo" to agentNo, "businessCode" to code, "balance" to "0.00", "withdraw" to "0.00",
+                            "freeze" to "0.00", "debt" to "0.00", *withdrawParts.map { it to "0.00" }.toTypedArray())
 
     private val withdrawParts = listOf("profitWithdraw", "rebateWithdraw", "activeRewardWithdraw", "activeSubsidyWithdraw",
             "activeZtkWithdraw", "getCardWithdraw", "retCardWithdraw")
@@ -579,7 +580,7 @@ internal class Handlers(private val st: StandInState) {
             val months = flows(r).groupBy { it.s("createTime").take(7) }
             page(r, months.map { (m, l) ->
                 jobj("month" to m, "income" to money(l.filter { it.d("amount") > 0 }.sumOf { it.d("amount") }),
-                        "expend" to money(-l.filter { it.d("amount") < 0 }.sumOf { it.d("amount") }), "count" to l.size)
+                        "expend" to money(l.filter { it.d("amount") < 0 }.sumOf { -it.d("amount") }), "count" to l.size)
             })
         }
         on("getIncomeDetail") { r ->

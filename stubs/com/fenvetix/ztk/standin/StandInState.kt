@@ -31,7 +31,8 @@ class StandInState(val data: JsonObject) {
     internal fun token(p: JsonObject, basic: Pair<String, String>?): JsonObject = synchronized(this) {
         val oauth = data.obj("oauth")
         val clientId = p.s("client_id").ifEmpty { basic?.first ?: "" }
-        if (clientId != oauth.s("clientId")) {
+        val secret = p.s("client_secret").ifEmpty { basic?.second ?: "" }
+        if (clientId != oauth.s("clientId") || (secret.isNotEmpty() && secret != oauth.s("clientSecret"))) {
             throw StandInError(401, "客户端认证失败", jobj("error" to "invalid_client", "error_description" to "客户端认证失败"))
         }
         when (p.s("grant_type")) {
