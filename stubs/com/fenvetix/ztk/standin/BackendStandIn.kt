@@ -107,7 +107,10 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
         }
 
         if (path == "auth/oauth/token") return Reply.json(state.token(params, basicAuth(ex)))
-        if (path.startsWith("h5/") || path.startsWith("dsbx/")) return Reply.html(page(path, params))
+        if (path.startsWith("h5/") || path.startsWith("dsbx/")) {
+            if (verb == "POST") return Reply.html(page(path, JsonObject().also { it.addProperty("result", state.h5Submit(path.removePrefix("h5/"), params)) }))
+            return Reply.html(page(path, params))
+        }
         if (path == "api/img/oss") return Reply(200, PLACEHOLDER_PNG, "image/png")
 
         val route = Routes.match(routes, verb, path)
@@ -151,8 +154,16 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
     private fun page(path: String, params: JsonObject): String {
         val title = path.substringAfter('/').ifEmpty { "index" }
         val rows = params.entrySet().joinToString("") { "<li>${esc(it.key)} = ${esc(jsonText(it.value))}</li>" }
+        val hidden = params.entrySet().joinToString("") { "<input type=\"hidden\" name=\"${esc(it.key)}\" value=\"${esc(jsonText(it.value))}\">" }
+        val form = if (params.has("result")) "" else when (title) {
+            "sign" -> "<form method=\"post\">$hidden<button>确认签约</button></form>"
+            "tax-sign" -> "<form method=\"post\">$hidden<button>提交个税信息</button></form>"
+            "register" -> "<form method=\"post\">$hidden<input name=\"customerName\" placeholder=\"商户名称\">" +
+                    "<input name=\"phoneNo\" placeholder=\"手机号\"><button>提交</button></form>"
+            else -> ""
+        }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(title)}</title></head>" +
-                "<body><h3>${esc(title)}</h3><ul>$rows</ul></body></html>"
+                "<body><h3>${esc(title)}</h3><ul>$rows</ul>$form</body></html>"
     }
 
     private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")

@@ -457,7 +457,7 @@ internal class Handlers(private val st: StandInState) {
             val a = me(r)
             val code = r.str("businessCode") ?: "TPAD"
             val signed = a.arr("taxSigned").any { it.asString == code }
-            jobj("sign" to signed, "url" to if (signed) "" else st.rootUrl + "h5/tax-sign?businessCode=" + code,
+            jobj("sign" to signed, "url" to if (signed) "" else st.rootUrl + "h5/tax-sign?businessCode=" + code + "&ticket=" + st.ticket(r.me),
                     "data" to jobj("agentNo" to r.me, "businessCode" to code, "name" to a.s("realName"),
                             "identityNo" to a.s("identityNo"), "amount" to (r.str("amount") ?: "")))
         }
@@ -612,7 +612,7 @@ internal class Handlers(private val st: StandInState) {
         on("signOnlineStatus", "statusV2") { r ->
             val code = r.str("businessCode") ?: "TPAD"
             val need = me(r).arr("businessCodeSign").objs().any { it.s("businessCode") == code && it.b("need") }
-            jobj("signStatus" to if (need) "INIT" else "SUCCESS", "signUrl" to st.rootUrl + "h5/sign?businessCode=" + code)
+            jobj("signStatus" to if (need) "INIT" else "SUCCESS", "signUrl" to st.rootUrl + "h5/sign?businessCode=" + code + "&temporaryToken=")
         }
         on("advertisingInfoList") { _ -> data.arr("ads").deepCopy() }
         on("dsAppMenu") { _ -> data.arr("dsAppMenu").deepCopy() }

@@ -100,7 +100,49 @@ class StandInState(val data: JsonObject) {
         rec.addProperty("agentNo", agentNo)
         data.obj("registerTokens").add(t, rec)
         val posSn = p.s("posSN")
-        return jobj("url" to rootUrl + "h5/register?posSN=" + posSn + "&customerNo=" + p.s("customerNo"), "token" to t)
+        return jobj("url" to rootUrl + "h5/register", "token" to t)
+    }
+
+    /** A one-off ticket naming the agent in an H5 link that the app opens without its own token. */
+    internal fun ticket(agentNo: String): String {
+        val t = "tk-" + UUID.randomUUID().toString().replace("-", "")
+        data.obj("temporaryTokens").addProperty(t, agentNo)
+        return t
+    }
+
+    /** What the H5 pages' forms do when submitted: sign the agreement, sign the tax agreement, onboard a merchant. */
+    internal fun h5Submit(page: String, p: JsonObject): String = synchronized(this) {
+        when (page) {
+            "sign", "tax-sign" -> {
+                val agentNo = data.obj("temporaryTokens").s(p.s("temporaryToken").ifEmpty { p.s("ticket") })
+                val a = agent(agentNo) ?: throw StandInError(401, "链接已失效，请返回重新进入")
+                val code = p.s("businessCode").ifEmpty { "TPAD" }
+                if (page == "sign") {
+                    a.arr("businessCodeSign").objs().filter { it.s("businessCode") == code }.forEach { it.addProperty("need", false) }
+                    "签约成功"
+                } else {
+                    if (a.arr("taxSigned").none { it.asString == code }) a.arr("taxSigned").add(code)
+                    "个人所得税信息已补充"
+                }
+            }
+            "register" -> {
+                val rec = data.obj("registerTokens").get(p.s("token"))?.asJsonObject ?: throw StandInError(401, "进件链接已失效，请返回重新进入")
+                val name = p.s("customerName").ifEmpty { throw StandInError(400, "请输入商户名称") }
+                val customers = list("customers")
+                val no = rec.s("customerNo")
+                val c = customers.objs().firstOrNull { it.s("customerNo") == no && no.isNotEmpty() }
+                        ?: jobj("customerNo" to "M" + nextId(), "externalCustomerNo" to "", "openTime" to null, "failInfo" to "",
+                                "agentNo" to rec.s("agentNo"), "createTime" to now()).also { customers.add(it) }
+                c.addProperty("customerName", name)
+                c.addProperty("phoneNo", p.s("phoneNo"))
+                c.addProperty("posSn", rec.s("posSN"))
+                c.addProperty("bzPos", list("terminals").objs().firstOrNull { it.s("posSn") == rec.s("posSN") }?.s("posType") ?: "")
+                c.addProperty("customerStatus", if (p.s("submit") == "false") "INIT" else "WAIT_AUDI")
+                data.obj("registerTokens").remove(p.s("token"))
+                "商户资料已提交"
+            }
+            else -> throw StandInError(404, "页面不存在")
+        }
     }
 
     // ---- SMS ----
