@@ -399,7 +399,6 @@ internal class Handlers(private val st: StandInState) {
         }
         on("sendSms") { r ->
             val phone = r.need("phoneNo", "请输入手机号")
-            if (r.str("slideCode") == null) fail("请先完成滑块验证")
             if (r.str("type") == "FORGET" && st.user(phone) == null) fail("该手机号未注册")
             st.newSmsCode(phone)
             JsonObject()
