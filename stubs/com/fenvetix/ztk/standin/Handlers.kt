@@ -153,10 +153,11 @@ internal class Handlers(private val st: StandInState) {
         if (tpl == null && ysf == null && d0 == null && activity == null && reward == null) fail("请选择要修改的内容")
         val changeable = list.filter { feeChangeable(r, it) }
         if (changeable.isEmpty()) fail("没有可设置的终端")
+        if (tpl != null) changeable.firstOrNull { t -> tpl.arr("posTypes").none { it.asString == t.s("posType") } }
+                ?.let { fail("费率模版不适用于终端${it.s("posSn")}") }
         for (t in changeable) {
             val notes = ArrayList<String>()
             if (tpl != null) {
-                if (!tpl.arr("posTypes").any { it.asString == t.s("posType") }) fail("费率模版不适用于终端${t.s("posSn")}")
                 notes.add("费率 ${t.s("feeRateType")}→${tpl.s("feeRateType")}")
                 t.addProperty("feeTemplateId", tpl.s("id"))
                 t.addProperty("feeRateType", tpl.s("feeRateType"))
