@@ -136,7 +136,7 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
         r.staticQuery.forEach { (k, v) -> if (!params.has(k)) params.addProperty(k, v) }
         r.argNames.forEachIndexed { i, name -> if (name != null && params.has(name)) params.add("arg$i", params.get(name)) }
         val result = synchronized(state) { handlers.handle(r.member, Req(r.member, params, agentNo)) }
-        return Reply.json(result)
+        return Reply.json(result, rootUrl)
     }
 
     private fun authorization(ex: HttpExchange, scheme: String): String? =
@@ -219,7 +219,9 @@ class StandInError(val code: Int, message: String, val extra: JsonObject? = null
 
 internal class Reply(val code: Int, val body: ByteArray, val type: String) {
     companion object {
-        fun json(e: JsonElement) = Reply(200, BackendStandIn.gson.toJson(e).toByteArray(Charsets.UTF_8), "application/json;charset=UTF-8")
+        /** Seed URLs are written "{root}h5/..."; they are answered under the running server's root. */
+        fun json(e: JsonElement, root: String = "") = Reply(200,
+                BackendStandIn.gson.toJson(e).replace("{root}", root).toByteArray(Charsets.UTF_8), "application/json;charset=UTF-8")
         fun html(s: String) = Reply(200, s.toByteArray(Charsets.UTF_8), "text/html;charset=UTF-8")
         fun error(code: Int, message: String, extra: JsonObject? = null): Reply {
             val o = extra?.deepCopy() ?: JsonObject()
