@@ -58,6 +58,9 @@ internal class Handlers(private val st: StandInState) {
 
     private fun cs(list: List<JsonObject>): JsonArray = jarr(list.map { jobj("key" to it.s("key"), "value" to it.s("value"), "label" to it.s("value"), "checked" to false) })
 
+    /** The partner filters (ProxyManageFragment) show label and send value. */
+    private fun csCodeValue(list: List<JsonObject>): JsonArray = jarr(list.map { jobj("key" to it.s("key"), "value" to it.s("key"), "label" to it.s("value"), "checked" to false) })
+
     private fun byPosType(list: List<JsonObject>, posTypes: Collection<String>): List<JsonObject> =
             if (posTypes.isEmpty()) list else list.filter { d -> !d.has("posTypes") || d.arr("posTypes").any { posTypes.contains(it.asString) } }
 
@@ -917,8 +920,8 @@ internal class Handlers(private val st: StandInState) {
                         "customerCount" to st.list("customers").objs().count { tree.contains(it.s("agentNo")) }.toString())
             })
         }
-        on("getAgentDataDetailStatus") { _ -> cs(dict("agentStatus")) }
-        on("proxyRoleTypes") { _ -> cs(dict("agentRoleType")) }
+        on("getAgentDataDetailStatus") { _ -> csCodeValue(dict("agentStatus")) }
+        on("proxyRoleTypes") { _ -> csCodeValue(dict("agentRoleType")) }
         on("posTemplate", "expandPosTemplate") { _ -> templateList() }
         on("posCount") { r ->
             val sub = r.str("arg0", "agentNo") ?: fail("合作方编号不能为空")
