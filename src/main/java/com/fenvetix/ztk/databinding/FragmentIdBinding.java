@@ -13,7 +13,7 @@ import com.fenvetix.ztk.R;
 import com.fenvetix.ztk.viewmodel.IDModel;
 import com.velrorio.base.customview.ClearEditText;
 
-import binding.support.DataBindingComponentHelper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_id. It exposes two ClearEditText inputs, two ImageViews with their
@@ -70,7 +70,7 @@ public abstract class FragmentIdBinding extends ViewDataBinding {
      */
     public static FragmentIdBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingComponentHelper.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -83,7 +83,7 @@ public abstract class FragmentIdBinding extends ViewDataBinding {
      * Inflates with no parent, so nothing is attached and no parent layout params apply.
      */
     public static FragmentIdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingComponentHelper.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -93,7 +93,7 @@ public abstract class FragmentIdBinding extends ViewDataBinding {
     }
 
     public static FragmentIdBinding bind(View view) {
-        return bind(view, DataBindingComponentHelper.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

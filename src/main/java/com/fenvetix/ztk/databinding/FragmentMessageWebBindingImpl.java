@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvetix.ztk.R;
 import com.fenvetix.ztk.viewmodel.CommonModel;
 
-import lib.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import wendu.dsbridge.DWebView;
 
@@ -34,12 +34,12 @@ public class FragmentMessageWebBindingImpl extends FragmentMessageWebBinding {
     private final LinearLayout mboundView1;
     // bit 0: commonModel changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
-    public FragmentMessageWebBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentMessageWebBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array length, slots 0 to 4, and must exceed every slot in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentMessageWebBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMessageWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed local fields, commonModel at local id 0. Views go in
         // superclass parameter order, so slot 3 comes before slot 2.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import com.fenvetix.ztk.R;
 import com.fenvetix.ztk.viewmodel.CommonModel;
 import com.zss.cardview.CardView;
 
-import lib.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the camera, photo and position cards of fragment_permission plus the CommonModel

@@ -11,7 +11,7 @@ import com.fenvetix.ztk.R;
 import com.fenvetix.ztk.viewmodel.CommonModel;
 import com.zss.cardview.CardView;
 
-import lib.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentPermissionBindingImpl extends FragmentPermissionBinding {
 
@@ -29,11 +29,11 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding {
     private final LinearLayout mboundView1;
     // bit 0: commonModel changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
-    public FragmentPermissionBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array length, slots 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentPermissionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cards are passed in superclass parameter order. Camera is slot 3, photo is slot 4 and
         // position is slot 2.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvetix.ztk.R;
 import com.fenvetix.ztk.viewmodel.CommonModel;
 
-import lib.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes five text views of fragment_permissopn_details and the CommonModel variable.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvetix.ztk.R;
 import com.fenvetix.ztk.viewmodel.CommonModel;
 
-import lib.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds four layouts and five text views. Only mDirtyFlags changes on rebind.
@@ -36,11 +36,11 @@ public class FragmentPermissopnDetailsBindingImpl extends FragmentPermissopnDeta
     private final LinearLayout mboundView3;
     // bit 0: commonModel changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
-    public FragmentPermissopnDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentPermissopnDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the bindings array length, slots 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentPermissopnDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPermissopnDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Text views follow superclass parameter order. Operation is slot 6, permission 5,
         // permission operation 7, question 4, setting 8.
         super(bindingComponent, root, 1

@@ -18,7 +18,7 @@ import com.fenvetix.ztk.viewmodel.PersonalModel;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the views of fragment_personal and the PersonalModel variable.

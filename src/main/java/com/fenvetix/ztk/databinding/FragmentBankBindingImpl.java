@@ -1,0 +1,152 @@
+package com.fenvetix.ztk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenvetix.ztk.R;
+
+/**
+ * Observes the bankModel and sets the texts bound to its properties.
+ */
+public class FragmentBankBindingImpl extends FragmentBankBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_layout, 3);
+        sViewsWithIds.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.tv_modify, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    public FragmentBankBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentBankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[4]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setBankModel((com.fenvetix.ztk.viewmodel.BankModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setBankModel(@Nullable com.fenvetix.ztk.viewmodel.BankModel BankModel) {
+        updateRegistration(0, BankModel);
+        this.mBankModel = BankModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBankModel((com.fenvetix.ztk.viewmodel.BankModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBankModel(com.fenvetix.ztk.viewmodel.BankModel BankModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 4) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.fenvetix.ztk.viewmodel.BankModel bankModel = mBankModel;
+        com.fenvetix.ztk.model.resp.BankCardInfoBean bankModelBankCardInfoBean = null;
+        java.lang.String bankModelBankCardInfoBeanBankAccountName = null;
+        java.lang.String bankModelBankCardInfoBeanBankAccountNo = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (bankModel != null) {
+                    // read bankModel.bankCardInfoBean
+                    bankModelBankCardInfoBean = bankModel.getBankCardInfoBean();
+                }
+
+                if (bankModelBankCardInfoBean != null) {
+                    // read bankModel.bankCardInfoBean.bankAccountName
+                    bankModelBankCardInfoBeanBankAccountName = bankModelBankCardInfoBean.getBankAccountName();
+                }
+
+                if (bankModelBankCardInfoBean != null) {
+                    // read bankModel.bankCardInfoBean.bankAccountNo
+                    bankModelBankCardInfoBeanBankAccountNo = bankModelBankCardInfoBean.getBankAccountNo();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bankModelBankCardInfoBeanBankAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bankModelBankCardInfoBeanBankAccountNo);
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
