@@ -28,7 +28,8 @@ import com.fenvetix.ztk.viewmodel.IDModel
 import com.fenvetix.ztk.views.IDView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
-import g.a.a.d_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.velrorio.base.callback.CompressCallback
 import com.velrorio.base.callback.ConfirmCallback as ConfirmListener
 import com.velrorio.base.util.DensityUtil
@@ -339,25 +340,25 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
         super.onClick(view)
         when (view!!.id) {
             R.id.iv_id -> {
-                val builder = d_2(context!!)
-                builder.s(null, "提示")
-                builder.k(null, "请选择图片")
-                builder.l(null, TextColorUtils.colorize("相册", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> choosePhoto(RC_CHOOSE_PHOTO_ID) }
-                builder.p(null, TextColorUtils.colorize("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> takePhoto(CameraActivity.CONTENT_TYPE_ID_CARD_FRONT) }
-                g.a.a.m.a.a(builder, activity!!)
-                builder.b(DensityUtil.dp2px(2), null)
-                builder.a(false)
+                val builder = MaterialDialog(context!!)
+                builder.title(null, "提示")
+                builder.message(null, "请选择图片")
+                builder.negativeButton(null, TextColorUtils.colorize("相册", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> choosePhoto(RC_CHOOSE_PHOTO_ID) }
+                builder.positiveButton(null, TextColorUtils.colorize("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> takePhoto(CameraActivity.CONTENT_TYPE_ID_CARD_FRONT) }
+                builder.lifecycleOwner(activity!!)
+                builder.cornerRadius(DensityUtil.dp2px(2), null)
+                builder.cancelable(false)
                 builder.show()
             }
             R.id.iv_id_back -> {
-                val builder = d_2(context!!)
-                builder.s(null, "提示")
-                builder.k(null, "请选择图片")
-                builder.l(null, TextColorUtils.colorize("相册", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> choosePhoto(RC_CHOOSE_PHOTO_ID_BACK) }
-                builder.p(null, TextColorUtils.colorize("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> takePhoto(CameraActivity.CONTENT_TYPE_ID_CARD_BACK) }
-                g.a.a.m.a.a(builder, activity!!)
-                builder.b(DensityUtil.dp2px(2), null)
-                builder.a(false)
+                val builder = MaterialDialog(context!!)
+                builder.title(null, "提示")
+                builder.message(null, "请选择图片")
+                builder.negativeButton(null, TextColorUtils.colorize("相册", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> choosePhoto(RC_CHOOSE_PHOTO_ID_BACK) }
+                builder.positiveButton(null, TextColorUtils.colorize("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) { _ -> takePhoto(CameraActivity.CONTENT_TYPE_ID_CARD_BACK) }
+                builder.lifecycleOwner(activity!!)
+                builder.cornerRadius(DensityUtil.dp2px(2), null)
+                builder.cancelable(false)
                 builder.show()
             }
             R.id.tv_next -> {

@@ -14,7 +14,7 @@ import com.fenvetix.ztk.entity.TabEntity
 import com.fenvetix.ztk.util.ViewPagerScroller
 import com.fenvetix.ztk.viewmodel.CommonModel
 import com.velrorio.base.BaseFragment
-import g.l.a.b.f.c_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import me.yokeyword.fragmentation.SupportFragment
 
 /**
@@ -137,7 +137,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding, CommonModel>() {
                 // The cast assumes the title view's params are MarginLayoutParams; any other type
                 // throws.
                 this as ViewGroup.MarginLayoutParams
-                bottomMargin = c_2.b(8f)
+                bottomMargin = DensityUtil.dp2px(8f)
             }
             // requestLayout makes the changed margin take effect.
             mBinding.tabLayout.getTitleView(index).requestLayout()

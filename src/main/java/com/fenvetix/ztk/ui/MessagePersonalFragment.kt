@@ -71,7 +71,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
 
         val header = mBinding.header
         SwipeUtil.initHeader(header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
 
         val format = SimpleDateFormat("yyyy-MM-dd")
@@ -158,7 +158,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
 
             }
         })
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
 

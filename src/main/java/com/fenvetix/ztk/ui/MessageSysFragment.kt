@@ -56,7 +56,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
             mPresenter!!.getNoticeInfoMy(param, mBinding.swipeLayout, mBinding.recyclerView)
         }
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         val format = SimpleDateFormat("yyyy-MM-dd")
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         var adapter = MessageAdapter(mList, R.layout.item_message, object : ItemBinder<NoticeInfoMyBean.ContentBean> {
@@ -131,7 +131,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
             }
 
         })
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
 

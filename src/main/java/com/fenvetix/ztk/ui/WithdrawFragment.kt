@@ -156,7 +156,7 @@ class WithdrawFragment: BaseFragment<FragmentWithdrawBinding, WithdrawModel>(), 
     override fun doAfterAnim() {
         mPresenter = WithdrawPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener {
             // Set before the two requests start, so their finish callbacks count down from 2.
             mCount = 2
@@ -365,7 +365,7 @@ class WithdrawFragment: BaseFragment<FragmentWithdrawBinding, WithdrawModel>(), 
             negativeButton(null, TextColorUtils.colorText("取消", this@WithdrawFragment.context!!.resources.getColor(R.color.gray_9)), null)
             lifecycleOwner(activity)
             cornerRadius(DensityUtil.dp2px(2), null)
-            a(true)
+            cancelable(true)
         }
     }
 
@@ -415,7 +415,7 @@ class WithdrawFragment: BaseFragment<FragmentWithdrawBinding, WithdrawModel>(), 
                 negativeButton(null, TextColorUtils.colorText("取消", this@WithdrawFragment.context!!.resources.getColor(R.color.gray_9)))
                 lifecycleOwner(activity)
                 cornerRadius(DensityUtil.dp2px(2), null)
-                a(true)
+                cancelable(true)
             }
         }else{
             mPresenter!!.withDraw1(params, loadingDialog)

@@ -77,7 +77,7 @@ class BankBranchFragment : BaseFragment<FragmentBankBranchBinding, CommonModel>(
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         mPresenter = BankBranchPresenter(this)
 
@@ -127,7 +127,7 @@ class BankBranchFragment : BaseFragment<FragmentBankBranchBinding, CommonModel>(
 
                             }
                         })
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
 
         mBinding.recyclerView.setLoadMoreEnable(false)
@@ -136,7 +136,7 @@ class BankBranchFragment : BaseFragment<FragmentBankBranchBinding, CommonModel>(
         mBinding.etQuery.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEARCH || (event?.keyCode == KeyEvent.KEYCODE_ENTER))) {
                 hideKeyboard()
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
             false
         }

@@ -30,15 +30,15 @@ class BankFragment : BaseFragment<FragmentBankBinding, BankModel>(), BankView {
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
         // Swipe header and swipe-layout setup run before the presenter and callbacks are wired.
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mPresenter = BankPresenter(this)
         // 下拉刷新时重新获取银行卡信息
-        mBinding.swipeLayout.N {
+        mBinding.swipeLayout.setOnRefreshListener {
             // The presenter is created above, before q(0) is called, so it is set whenever this
             // callback runs.
             mPresenter!!.getBankCardInfo(mBinding.swipeLayout)
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.tvModify.setOnClickListener {
             // Does nothing until onBankCardInfoSucc has stored a card.
             if (mViewModel!!.bankCardInfoBean != null) {
@@ -61,7 +61,7 @@ class BankFragment : BaseFragment<FragmentBankBinding, BankModel>(), BankView {
         if (resultCode == Activity.RESULT_OK) {
             // RESULT_OK comes back after a successful save there, so the same q(0) call as on
             // first load repeats.
-            mBinding.swipeLayout.q(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
     }
 

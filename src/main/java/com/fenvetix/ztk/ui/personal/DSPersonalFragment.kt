@@ -45,10 +45,13 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
 
-import d.h.b.a
+import androidx.core.content.ContextCompat
 
-import g.a.a.d_2
-import g.h.a.g_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.bumptech.glide.Glide
+import com.hjq.permissions.OnPermission
+import com.hjq.permissions.XXPermissions
 import com.velrorio.base.callback.AuthCheckCallback as AuthCallback
 import com.velrorio.base.callback.ConfirmCallback as PermissionTipCallback
 import com.velrorio.base.util.ActivityTracker
@@ -85,7 +88,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
     override fun onUserInfoFinish() {
         finishCount--
         if (finishCount <= 0) {
-            mBinding.swipeLayout.u(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -165,7 +168,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
     override fun onUserEditInfoFinish() {
         finishCount--
         if (finishCount <= 0) {
-            mBinding.swipeLayout.u(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -224,7 +227,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                     val tvTitle: TextView = view.findViewById(R.id.tv_title)
                     val tvDesc: TextView = view.findViewById(R.id.tv_desc)
 
-                    g.e.a.b.t(context!!).p(item.iconUrl).q0(headerView)
+                    Glide.with(context!!).load(item.iconUrl).into(headerView)
                     tvTitle.text = item.menuName
                     // menuDesc is parsed as HTML. An empty description leaves the layout's default
                     // text.
@@ -300,7 +303,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
     override fun onNoticeInfoUnReadFinish() {
         finishCount--
         if (finishCount <= 0) {
-            mBinding.swipeLayout.u(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -425,14 +428,14 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
         super.onViewCreated(view, savedInstanceState)
 
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         // Each CashEvent repeats the q(0) call that ends view setup.
         mRxList.add(RxBus.getInstance().toObservable(CashEvent::class.java)
                 .subscribe(
                         object : Action1<Any> {
                             override fun call(o: Any?) {
-                                mBinding.swipeLayout.q(0)
+                                mBinding.swipeLayout.autoRefresh(0)
                             }
                         }
                 )
@@ -441,8 +444,8 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
         // The presenter must exist before the refresh callback is set up, because onRefresh
         // dereferences it with !!.
         mPersonalPresenter = PersonalPresenter(this)
-        mBinding.swipeLayout.N(object : g.l.a.b.e.c_2 {
-            override fun onRefresh(refreshLayout: g.l.a.b.a.j_2?) {
+        mBinding.swipeLayout.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 // Two requests always run here: unread notices and user info. A third, the
                 // edit-info request, is counted only when the ID number or the name is missing.
                 // For example, with both present the count is 2, and onNoticeInfoUnReadFinish plus
@@ -459,7 +462,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
             }
 
         })
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         val session = Session.holder
         if (session.current().userInfoModel != null) {
@@ -520,12 +523,12 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
             // A -1 from a.a for either storage permission sends the user through
             // PermissionTipUtil. The confirmation dialog then shows only after both permissions
             // are granted.
-            if (a.a(context!!, Manifest.permission.READ_EXTERNAL_STORAGE) == -1
-                    || a.a(context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+            if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_EXTERNAL_STORAGE) == -1
+                    || ContextCompat.checkSelfPermission(context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
                 PermissionTipUtil.show(object : PermissionTipCallback {
 
                     override fun onOk() {
-                        g_2.e(ActivityTracker.holder.current()).b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).d(object : g.h.a.b {
+                        XXPermissions.with(ActivityTracker.holder.current()).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(object : OnPermission {
 
                             override fun hasPermission(grantedPermissions: List<String>, isAll: Boolean) {
                                 if (isAll) {
@@ -535,13 +538,13 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
 
 
                                     val it = context!!
-                                    d_2(it).apply {
-                                        s(null, text = "提示")
+                                    MaterialDialog(it).apply {
+                                        title(null, text = "提示")
                                         // The range 0 to 12 covers all 12 characters of the
                                         // question, so the whole text takes gray_6.
-                                        k(null, text = TextColorUtils.instance.colorRange("您确定要删除缓存数据吗？", it.resources.getColor(R.color.gray_6), 0, 12))
-                                        m(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.blue_3a75f3)))
-                                        p(null, text = TextColorUtils.instance.color("确定", it.resources.getColor(R.color.red_fa7268))) {
+                                        message(null, text = TextColorUtils.instance.colorRange("您确定要删除缓存数据吗？", it.resources.getColor(R.color.gray_6), 0, 12))
+                                        negativeButton(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.blue_3a75f3)))
+                                        positiveButton(null, text = TextColorUtils.instance.color("确定", it.resources.getColor(R.color.red_fa7268))) {
 
                                             with(ActivityTracker.holder.current()) {
                                                 CleanDataUtils.clearAllCache(this)
@@ -550,9 +553,9 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                                             }
                                         }
 
-                                        g.a.a.m.a.a(this, this@DSPersonalFragment)
-                                        b(DensityUtil.instance.dp(2), null)
-                                        a(false)
+                                        lifecycleOwner(this@DSPersonalFragment)
+                                        cornerRadius(DensityUtil.instance.dp(2), null)
+                                        cancelable(false)
                                     }.show()
                                 }
                             }
@@ -577,20 +580,20 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
             }
         }
         val it = context!!
-        d_2(it).apply {
-            s(null, text = "提示")
-            k(null, text = TextColorUtils.instance.colorRange("您确定要删除缓存数据吗？", it.resources.getColor(R.color.gray_6), 0, 12))
-            m(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.gray_9)))
-            p(null, text = TextColorUtils.instance.color("确定", it.resources.getColor(R.color.red_fa7268))) {
+        MaterialDialog(it).apply {
+            title(null, text = "提示")
+            message(null, text = TextColorUtils.instance.colorRange("您确定要删除缓存数据吗？", it.resources.getColor(R.color.gray_6), 0, 12))
+            negativeButton(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.gray_9)))
+            positiveButton(null, text = TextColorUtils.instance.color("确定", it.resources.getColor(R.color.red_fa7268))) {
                 with(ActivityTracker.holder.current()) {
                     CleanDataUtils.clearAllCache(this)
                     mBinding.tvCache.text = CleanDataUtils.getTotalCacheSize(this)
                     ToastUtil.toastSuccess("缓存清理完成")
                 }
             }
-            g.a.a.m.a.a(this, this@DSPersonalFragment)
-            b(DensityUtil.instance.dp(2), null)
-            a(false)
+            lifecycleOwner(this@DSPersonalFragment)
+            cornerRadius(DensityUtil.instance.dp(2), null)
+            cancelable(false)
         }.show()
     }
 
@@ -600,37 +603,37 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
         when (view!!.id) {
             R.id.ll_logout -> { // 退出登录
                 val it = context!!
-                d_2(it).apply {
-                    s(null, text = "提示")
-                    k(null, text = "确定退出账号吗?")
-                    m(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.gray_9)))
-                    p(null, text = TextColorUtils.instance.color("退出登录", it.resources.getColor(R.color.blue_3a75f3))) {
+                MaterialDialog(it).apply {
+                    title(null, text = "提示")
+                    message(null, text = "确定退出账号吗?")
+                    negativeButton(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.gray_9)))
+                    positiveButton(null, text = TextColorUtils.instance.color("退出登录", it.resources.getColor(R.color.blue_3a75f3))) {
                         // Everything above DSMainFragment is popped first, with DSMainFragment
                         // kept (false), and only then is the login screen routed to.
                         popTo(DSMainFragment::class.java, false)
                         (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).goLogin()
                     }
 
-                    g.a.a.m.a.a(this, activity)
-                    b(DensityUtil.instance.dp(2), null)
-                    a(false)
+                    lifecycleOwner(activity)
+                    cornerRadius(DensityUtil.instance.dp(2), null)
+                    cancelable(false)
                 }.show()
             }
             R.id.ll_online -> { // 在线客服
                 val it = context!!
-                d_2(it).apply {
-                    s(null, text = "提示")
+                MaterialDialog(it).apply {
+                    title(null, text = "提示")
                     // The range 6 to 11 skips the six leading characters and colors the five
                     // digits of the number.
-                    k(null, text = TextColorUtils.instance.colorRange("拨打客服电话90123", it.resources.getColor(R.color.red_f94945), 6, 11))
-                    m(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.gray_9)))
-                    p(null, text = TextColorUtils.instance.color("拨打", it.resources.getColor(R.color.blue_3a75f3))) {
+                    message(null, text = TextColorUtils.instance.colorRange("拨打客服电话90123", it.resources.getColor(R.color.red_f94945), 6, 11))
+                    negativeButton(null, text = TextColorUtils.instance.color("取消", it.resources.getColor(R.color.gray_9)))
+                    positiveButton(null, text = TextColorUtils.instance.color("拨打", it.resources.getColor(R.color.blue_3a75f3))) {
                         callPhoneWithoutPermission("90123")
                     }
 
-                    g.a.a.m.a.a(this, this@DSPersonalFragment)
-                    b(DensityUtil.instance.dp(2), null)
-                    a(false)
+                    lifecycleOwner(this@DSPersonalFragment)
+                    cornerRadius(DensityUtil.instance.dp(2), null)
+                    cancelable(false)
                 }.show()
             }
             R.id.ll_reset -> {   //  重置密码

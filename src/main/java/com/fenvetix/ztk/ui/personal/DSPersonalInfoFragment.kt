@@ -28,9 +28,9 @@ class DSPersonalInfoFragment : BaseFragment<FragmentDsPersonalInfoBinding, Perso
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // 下拉刷新时重新获取个人信息
-        mBinding.swipeLayout.N {
+        mBinding.swipeLayout.setOnRefreshListener {
             // The callback dereferences mPresenter with !!, so it must not run before the
             // presenter is assigned.
             mPresenter!!.getDSUserEditInfo(mBinding.swipeLayout)
@@ -38,7 +38,7 @@ class DSPersonalInfoFragment : BaseFragment<FragmentDsPersonalInfoBinding, Perso
         // Assigned after registering the callback but before q(0), which keeps the presenter set
         // for it.
         mPresenter = PersonalInfoPresenter(this)
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun getLayoutId(): Int {

@@ -20,14 +20,14 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding, PersonalI
     var mPresenter: PersonalInfoPresenter? = null
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // The listener dereferences mPresenter only when a refresh fires, so the presenter created
         // just below must exist before any refresh can start.
         mBinding.swipeLayout.setOnRefreshListener {
             with(mPresenter!!) { getUserEditInfo(mBinding.swipeLayout) }
         }
         mPresenter = PersonalInfoPresenter(this)
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onDestroyView() {

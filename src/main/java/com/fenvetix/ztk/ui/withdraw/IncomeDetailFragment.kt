@@ -34,7 +34,7 @@ class IncomeDetailFragment : BaseFragment<FragmentIncomeDetailBinding, CommonMod
     override fun doAfterAnim() {
         mPresenter = IIncomeDetailPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // The detail is fetched only from this refresh listener, so every pull re-requests the
         // same detailId.
         mBinding.swipeLayout.setOnRefreshListener {
@@ -73,7 +73,7 @@ class IncomeDetailFragment : BaseFragment<FragmentIncomeDetailBinding, CommonMod
         mBinding.recyclerView.setLoadMoreEnable(false)
         //关闭列表自带的刷新
         mBinding.recyclerView.setRefreshEnable(false)
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun getLayoutId(): Int {
