@@ -49,8 +49,6 @@ import androidx.core.content.ContextCompat
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.bumptech.glide.Glide
-import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import com.velrorio.base.callback.AuthCheckCallback as AuthCallback
 import com.velrorio.base.callback.ConfirmCallback as PermissionTipCallback
@@ -227,7 +225,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                     val tvTitle: TextView = view.findViewById(R.id.tv_title)
                     val tvDesc: TextView = view.findViewById(R.id.tv_desc)
 
-                    Glide.with(context!!).load(item.iconUrl).into(headerView)
+                    com.bumptech.glide.Glide.with(context!!).load(item.iconUrl).into(headerView)
                     tvTitle.text = item.menuName
                     // menuDesc is parsed as HTML. An empty description leaves the layout's default
                     // text.
@@ -445,7 +443,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
         // dereferences it with !!.
         mPersonalPresenter = PersonalPresenter(this)
         mBinding.swipeLayout.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
-            override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
+            override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout?) {
                 // Two requests always run here: unread notices and user info. A third, the
                 // edit-info request, is counted only when the ID number or the name is missing.
                 // For example, with both present the count is 2, and onNoticeInfoUnReadFinish plus
@@ -528,7 +526,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                 PermissionTipUtil.show(object : PermissionTipCallback {
 
                     override fun onOk() {
-                        XXPermissions.with(ActivityTracker.holder.current()).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(object : OnPermission {
+                        XXPermissions.with(ActivityTracker.holder.current()).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(object : com.hjq.permissions.OnPermission {
 
                             override fun hasPermission(grantedPermissions: List<String>, isAll: Boolean) {
                                 if (isAll) {
@@ -553,7 +551,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                                             }
                                         }
 
-                                        lifecycleOwner(this@DSPersonalFragment)
+                                        this.lifecycleOwner(this@DSPersonalFragment)
                                         cornerRadius(DensityUtil.instance.dp(2), null)
                                         cancelable(false)
                                     }.show()
@@ -591,7 +589,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                     ToastUtil.toastSuccess("缓存清理完成")
                 }
             }
-            lifecycleOwner(this@DSPersonalFragment)
+            this.lifecycleOwner(this@DSPersonalFragment)
             cornerRadius(DensityUtil.instance.dp(2), null)
             cancelable(false)
         }.show()
@@ -614,7 +612,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                         (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).goLogin()
                     }
 
-                    lifecycleOwner(activity)
+                    this.lifecycleOwner(activity)
                     cornerRadius(DensityUtil.instance.dp(2), null)
                     cancelable(false)
                 }.show()
@@ -631,7 +629,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                         callPhoneWithoutPermission("90123")
                     }
 
-                    lifecycleOwner(this@DSPersonalFragment)
+                    this.lifecycleOwner(this@DSPersonalFragment)
                     cornerRadius(DensityUtil.instance.dp(2), null)
                     cancelable(false)
                 }.show()
