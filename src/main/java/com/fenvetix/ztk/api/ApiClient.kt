@@ -21,7 +21,7 @@ object ApiClient {
     //接口请求
     private var sUserClient    : OkHttpClient.Builder? = null
     private var sEncryptClient : OkHttpClient.Builder? = null
-    private var sClient        : OkHttpClient? = null
+    private var sClient        : OkHttpClient?   = null
     private var sUserApiService: ApiService? = null
     //不加密的
     private var sEncryptApiService: ApiService? = null
