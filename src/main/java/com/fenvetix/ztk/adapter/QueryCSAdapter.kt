@@ -15,7 +15,7 @@ import com.velrorio.base.adapter.ItemBinder
 /**
  * Rows of CSBean filter options. With an ItemBinder the caller fills each row. With an
  * OnItemClickListener (the item_filter_check drop-down lists) the adapter shows each option
- * itself, keeps one option checked and hands the tapped row to the listener.
+ * itself, keeps one option checked and hands the tapped row on to the listener.
  */
 class QueryCSAdapter<T : CSBean?>(datas: List<T>, mLayoutId: Int, bindViewListener: ItemBinder<T>)
     : BaseAdapter<T>() {
@@ -26,41 +26,55 @@ class QueryCSAdapter<T : CSBean?>(datas: List<T>, mLayoutId: Int, bindViewListen
     }
 
     constructor(datas: List<T>, mLayoutId: Int, clickListener: BaseAdapter.OnItemClickListener<T>)
-            : this(datas, mLayoutId, CheckBinder(datas, clickListener))
+            : this(datas, mLayoutId, CheckBinder<T>()) {
+        setOnItemClickListener(CheckClickListener(datas, clickListener))
+    }
 
     /**
-     * Shows the label (or the value when there is no label) and marks the checked option. A tap
-     * unchecks every option, checks the tapped one and passes it on; the list is redrawn by its
-     * owner when the drop-down closes.
+     * Shows the label (or the value when there is no label) and marks the checked option.
      */
-    private class CheckBinder<T : CSBean?>(
-        private val datas: List<T>,
-        private val clickListener: BaseAdapter.OnItemClickListener<T>
-    ) : ItemBinder<T> {
-
+    private class CheckBinder<T : CSBean?> : ItemBinder<T> {
         override fun onBindView(item: T, view: View, position: Int) {
             val bean = item ?: return
-            val tvFilter = view.findViewById<TextView>(R.id.tv_filter)
-            val ivSelected = view.findViewById<ImageView>(R.id.iv_selected)
-            tvFilter.text = if (TextUtils.isEmpty(bean.label)) bean.value else bean.label
+            view.findViewById<TextView>(R.id.tv_filter).text =
+                if (TextUtils.isEmpty(bean.label)) bean.value else bean.label
             view.setBackgroundColor(Color.TRANSPARENT)
-            showChecked(tvFilter, ivSelected, bean.checked)
-            view.setOnClickListener {
-                for (option in datas) {
-                    option?.checked = false
-                }
-                bean.checked = true
-                showChecked(tvFilter, ivSelected, true)
-                clickListener.onItemClick(it, position, position, item)
+            showChecked(view, bean.checked)
+        }
+    }
+
+    /**
+     * A tap unchecks every option and checks the tapped one before the listener gets it; the
+     * other rows are redrawn by the list's owner when the drop-down closes.
+     */
+    private class CheckClickListener<T : CSBean?>(
+        private val datas: List<T>,
+        private val clickListener: BaseAdapter.OnItemClickListener<T>
+    ) : BaseAdapter.OnItemClickListener<T> {
+
+        override fun onItemClick(v: View, x: Int, y: Int, item: T) {
+            for (option in datas) {
+                option?.checked = false
             }
+            item?.checked = true
+            showChecked(v, true)
+            clickListener.onItemClick(v, x, y, item)
         }
 
-        private fun showChecked(tvFilter: TextView, ivSelected: ImageView, checked: Boolean) {
+        override fun onItemLongClick(v: View, x: Int, y: Int, item: T): Boolean {
+            return clickListener.onItemLongClick(v, x, y, item)
+        }
+    }
+
+    companion object {
+        private fun showChecked(row: View, checked: Boolean) {
+            val tvFilter = row.findViewById<TextView>(R.id.tv_filter)
+            val ivSelected = row.findViewById<ImageView>(R.id.iv_selected)
             if (checked) {
-                tvFilter.setTextColor(tvFilter.resources.getColor(R.color.blue_3A75F3))
+                tvFilter.setTextColor(row.resources.getColor(R.color.blue_3A75F3))
                 ivSelected.setImageResource(R.mipmap.icon_success)
             } else {
-                tvFilter.setTextColor(tvFilter.resources.getColor(R.color.gray_6))
+                tvFilter.setTextColor(row.resources.getColor(R.color.gray_6))
                 ivSelected.setImageDrawable(null)
             }
         }
