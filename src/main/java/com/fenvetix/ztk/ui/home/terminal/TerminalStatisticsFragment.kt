@@ -19,7 +19,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLay
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import base.common.ui.chart.pie.PieEntry
+import com.velrorio.base.customview.PieEntry
 
 import com.velrorio.base.adapter.ItemBinder
 
