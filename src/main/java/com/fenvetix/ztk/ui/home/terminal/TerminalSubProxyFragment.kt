@@ -79,8 +79,8 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
                     override fun onBindView(bean: PosTotalSubTotalMonthBean.ContentBean, item: View, position: Int) {
                         item.findViewById<TextView>(R.id.tv_name).text = bean.month
                         item.findViewById<TextView>(R.id.tv_terminal_num).text = "${bean.totalTerminal}"
-                        item.findViewById<TextView>(R.id.tv_pos).text = "${bean.dqDepositTotal}"
-                        item.findViewById<TextView>(R.id.tv_pos_trad).text = "${bean.depositTotal}"
+                        item.findViewById<TextView>(R.id.tv_pos).text = "${bean.activeTerminal}"
+                        item.findViewById<TextView>(R.id.tv_pos_trad).text = "${bean.bindTerminal}"
                     }
                 }
             )

@@ -36,14 +36,14 @@ import java.util.TreeMap
 
 /**
  * 划拨查询 (third tab of 终端划拨): the transfer records, searched by serial number and narrowed
- * by terminal type from the "posType" dictionary.
+ * by record type from the "transferType" dictionary.
  */
 class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQueryBinding, TerminalTransferQueryModel>(),
     TerminalTransferQueryView {
 
     var mAnimatorUtil: AnimatorUtil? = null //类型动画
     var mPresenter: TerminalTransferQueryPresenter? = null
-    var mPosType: String = ""  //类型筛选
+    var mType: String = ""  //类型筛选 (划拨 / 回调)
 
     var mTypeList = ArrayList<DictionaryBean>()
     var mList = ArrayList<TransferLogBean.ContentBean>()
@@ -62,7 +62,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
             // The type dictionary comes first; its success loads the first page.
             if (mTypeList.size == 0) {
                 val map = TreeMap<String, Any>()
-                map["dictTypeId"] = "posType"
+                map["dictTypeId"] = "transferType"
                 mPresenter!!.getDictionary(map, mBinding.swipeLayout)
                 return@setOnRefreshListener
             }
@@ -79,15 +79,15 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
                 val tv3 = view.findViewById<TextView>(R.id.tv_3)
                 val tv4 = view.findViewById<TextView>(R.id.tv_4)
                 tv1.text = bean.posSn
-                tv2.text = bean.createTimeTrans
-                tv3.text = bean.posType
+                tv2.text = bean.createTime
+                tv3.text = bean.type
                 for (item in mTypeList) {
-                    if (!TextUtils.isEmpty(item.dictId) && item.dictId == bean.posType) {
+                    if (!TextUtils.isEmpty(item.dictId) && item.dictId == bean.type) {
                         tv3.text = item.dictName
                         break
                     }
                 }
-                tv4.text = bean.agentName
+                tv4.text = bean.toAgentName
                 tv1.setOnClickListener {
                     val clip = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clip.setPrimaryClip(ClipData.newPlainText(null, bean.posSn))
@@ -178,7 +178,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
         mTypeList.add(DictionaryBean("", "全部"))
         mTypeList.addAll(list)
         for (item in mTypeList) {
-            item.checked = item.dictId == mPosType
+            item.checked = item.dictId == mType
         }
         mBinding.rvType.layoutManager = LinearLayoutManager(context)
         mBinding.rvType.adapter = QueryDictionaryAdapter(mTypeList, R.layout.item_layout_status, object : ItemBinder<DictionaryBean> {
@@ -196,7 +196,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
                         item.checked = false
                     }
                     bean.checked = true
-                    mPosType = bean.dictId
+                    mType = bean.dictId
                     mBinding.tvStatus.text = bean.dictName
                     mBinding.rvType.adapter!!.notifyDataSetChanged()
                     closeSelector()
@@ -242,7 +242,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
         params["page"] = mBinding.recyclerView.page.toString()
         params["size"] = mBinding.recyclerView.pageSize.toString()
         params["posSn"] = mBinding.etQuery.text.toString().trim()
-        params["posType"] = mPosType
+        params["type"] = mType
         mPresenter!!.getTransferLog(params, mBinding.swipeLayout, mBinding.recyclerView)
     }
 }
