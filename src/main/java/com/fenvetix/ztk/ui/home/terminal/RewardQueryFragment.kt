@@ -63,10 +63,10 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
         mPresenter = RewardQueryPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
         addSearchListener()
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // Rows show names from both dictionaries, so any missing dictionary is fetched first and
         // mCount is set to the number of requests, 2 or 1, sent here.
-        mBinding.swipeLayout.N { refreshLayout ->
+        mBinding.swipeLayout.setOnRefreshListener { refreshLayout ->
             if (mStatusList.size == 0 || mRewardModeList.size == 0) {
                 // Load whichever dictionaries are still missing before querying
                 if (mStatusList.size == 0 && mRewardModeList.size == 0) {
@@ -169,7 +169,7 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
                 }
             }))
 
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
         mBinding.recyclerView.setLoadDataListener(object : LoadMoreRecyclerView.LoadDataListener {
@@ -211,7 +211,7 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
 
         })
         mBinding.llStatus.setOnClickListener(this)
-        mBinding.swipeLayout.p()
+        mBinding.swipeLayout.autoRefresh()
     }
 
     override fun onClick(v: View?) {
@@ -265,7 +265,7 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
                 // consumes the event.
                 if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == android.view.KeyEvent.KEYCODE_ENTER)) {
                     hideKeyboard()
-                    mBinding.swipeLayout.q(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                     return true
                 }
                 return false
@@ -330,7 +330,7 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
                                     }
                                 }
                             )
-                            mBinding.swipeLayout.q(0)
+                            mBinding.swipeLayout.autoRefresh(0)
                         }
                     })
                 }
@@ -379,7 +379,7 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
     }
 
     override fun onRewardChangeLogFinish() {
-        mBinding.swipeLayout.u(0)
+        mBinding.swipeLayout.finishRefresh(0)
         mBinding.recyclerView.loadMoreComplete()
     }
 

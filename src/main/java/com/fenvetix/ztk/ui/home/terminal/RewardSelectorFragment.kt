@@ -33,8 +33,8 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.RoundCheckBox
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
-import g.a.a.d_2
-import g.a.a.k.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
 import com.velrorio.base.model.BaseBean as ListItemState
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.util.DensityUtil
@@ -83,7 +83,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                 rewardPos()
             }
         }
-        mBinding?.swipeLayout?.I(false)
+        mBinding?.swipeLayout?.setEnableLoadMore(false)
 
         mBinding?.recyclerView?.run {
 
@@ -166,7 +166,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                 })
         }
 
-        mBinding?.swipeLayout?.q(0)
+        mBinding?.swipeLayout?.autoRefresh(0)
         mBinding?.recyclerView?.setRefreshEnable(false)
         mBinding?.recyclerView?.setLoadMoreEnable(true)
         mBinding?.recyclerView?.setLoadDataListener(object : LoadMoreRecyclerView.LoadDataListener {
@@ -212,14 +212,14 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                     mBindStatus = ""
                     (parentFragment as RewardModeFragment).gvStatus.adapter!!.notifyDataSetChanged()
                 }
-                mBinding?.swipeLayout?.q(0)
+                mBinding?.swipeLayout?.autoRefresh(0)
             }
         })
 
         (parentFragment as RewardModeFragment).ok.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 (parentFragment as RewardModeFragment).closeDrawerLayout()
-                mBinding?.swipeLayout?.q(0)
+                mBinding?.swipeLayout?.autoRefresh(0)
             }
         })
     }
@@ -281,7 +281,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                     //注意，这是一定要判断event != null。因为在某些输入法上会返回null。
                     //处理事件
                     hideKeyboard()
-                    mBinding?.swipeLayout?.q(0)
+                    mBinding?.swipeLayout?.autoRefresh(0)
                     return true
                 }
                 return false
@@ -577,14 +577,11 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
         })
 
         tv_message.text = "请确认是否需要将该批次终端的刷够返奖励进行变更"
-        val dialog = d_2(context!!)
-        a.b(dialog, null, rewardLayout)
-        g.a.a.m.a.a(
-            dialog,
-            activity!!
-        )
-        dialog.b(DensityUtil.dpToPx(2), null)
-        dialog.a(false)
+        val dialog = MaterialDialog(context!!)
+        dialog.customView(null, rewardLayout)
+        dialog.lifecycleOwner(activity!!)
+        dialog.cornerRadius(DensityUtil.dpToPx(2), null)
+        dialog.cancelable(false)
         dialog.show()
         rewardLayout.setPadding(0, 0, 0, 0)
         tv_cancel.setOnClickListener(object : View.OnClickListener {
@@ -627,22 +624,20 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
     override fun onChooseSubmitSucc(jsonObject: JsonObject) {
         mBinding?.cbAll?.postDelayed(object :Runnable{
             override fun run() {
-                mBinding?.swipeLayout?.q(0)
+                mBinding?.swipeLayout?.autoRefresh(0)
             }
         },500)
         // "msg" must be present, or this throws. The dialog appears only for a non-empty message,
         // while the delayed call above runs either way.
         if(!TextUtils.isEmpty(jsonObject.get("msg").asString)){
-            val dialog = d_2(context!!)
-            dialog.s(null, "提示")
-            dialog.k(null, jsonObject.get("msg").asString)
-            dialog.p(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
+            val dialog = MaterialDialog(context!!)
+            dialog.title(null, "提示")
+            dialog.message(null, jsonObject.get("msg").asString)
+            dialog.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
             }
-            g.a.a.m.a.a(
-                dialog, activity!!
-            )
-            dialog.b(DensityUtil.dpToPx(2), null)
-            dialog.a(false)
+            dialog.lifecycleOwner(activity!!)
+            dialog.cornerRadius(DensityUtil.dpToPx(2), null)
+            dialog.cancelable(false)
             dialog.show()
         }
     }

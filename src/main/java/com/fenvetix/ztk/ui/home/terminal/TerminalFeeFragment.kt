@@ -176,23 +176,23 @@ class TerminalFeeFragment : BaseFragment<FragmentTerminalFeeBinding, TerminalFee
     mBinding.dlLayout.closeDrawer(mBinding.llRight)
   }
 
-  fun getGvType(): RecyclerView {
+  val gvType: RecyclerView get() {
     return mBinding.gvType
   }
 
-  fun getGvActivities(): RecyclerView {
+  val gvActivities: RecyclerView get() {
     return mBinding.gvActivities
   }
 
-  fun getGvReward(): RecyclerView {
+  val gvReward: RecyclerView get() {
     return mBinding.gvRewardMode
   }
 
-  fun getOk(): View {
+  val ok: View get() {
     return mBinding.tvOk
   }
 
-  fun getReset(): View {
+  val reset: View get() {
     return mBinding.tvReset
   }
 

@@ -67,16 +67,16 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 
         addSearchListener()  //输入法可点击搜索监听器
 
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         //设置刷新监听器
-        mBinding.swipeLayout.N {
+        mBinding.swipeLayout.setOnRefreshListener {
             // An empty mStatusList means the status dictionary has not loaded yet. The dictionary
             // is fetched first, and onDictionarySucc starts the log query. The return stops the
             // log from being queried twice.
             if (mStatusList.size == 0) {
                 mCount = 1
                 mPresenter!!.getDictionary("posChangeStatus", mBinding.swipeLayout)  //查询状态字典
-                return@N
+                return@setOnRefreshListener
             }
             // A refresh restarts at page 0 and turns load-more back on, because an earlier short
             // page may have switched it off.
@@ -112,12 +112,12 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
                         }
                         content += holder.remark
                         val dialog = MaterialDialog(context!!)
-                        dialog.s(null, "变更内容")
-                        dialog.k(null, content)
-                        dialog.p(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+                        dialog.title(null, "变更内容")
+                        dialog.message(null, content)
+                        dialog.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
                         dialog.lifecycleOwner(activity!!)
-                        dialog.b(DensityUtil.dp2px(2), null)
-                        dialog.a(false)
+                        dialog.cornerRadius(DensityUtil.dp2px(2), null)
+                        dialog.cancelable(false)
                         dialog.show()
                     }
                 } else {
@@ -162,12 +162,12 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
                             if (!TextUtils.isEmpty(holder.reason)) {
                                 tv3.setOnClickListener {
                                     val dialog = MaterialDialog(context!!)
-                                    dialog.s(null, "提示")
-                                    dialog.k(null, holder.reason)
-                                    dialog.p(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+                                    dialog.title(null, "提示")
+                                    dialog.message(null, holder.reason)
+                                    dialog.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
                                     dialog.lifecycleOwner(activity!!)
-                                    dialog.b(DensityUtil.dp2px(2), null)
-                                    dialog.a(false)
+                                    dialog.cornerRadius(DensityUtil.dp2px(2), null)
+                                    dialog.cancelable(false)
                                     dialog.show()
                                 }
                             }
@@ -179,7 +179,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
             }
         }))
 
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
@@ -216,7 +216,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 
         mBinding.llStatus.setOnClickListener(this)
 
-        mBinding.swipeLayout.p()
+        mBinding.swipeLayout.autoRefresh()
     }
 
     override fun onClick(v: View?) {
@@ -261,7 +261,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 //点击搜索按键后的操作
                 hideKeyboard()
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 // Returning true consumes the action.
                 return@setOnEditorActionListener true
             }
@@ -358,7 +358,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
                                     }
                                 }
                             })
-                            mBinding.swipeLayout.q(0)
+                            mBinding.swipeLayout.autoRefresh(0)
                         }
                     }
                 })
@@ -375,7 +375,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
     }
 
     override fun onFeeChangeLogFinish() {
-        mBinding.swipeLayout.u(0)
+        mBinding.swipeLayout.finishRefresh(0)
         mBinding.recyclerView.loadMoreComplete()
     }
 

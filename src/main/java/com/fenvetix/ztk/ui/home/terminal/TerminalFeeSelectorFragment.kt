@@ -35,8 +35,8 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import g.a.a.d_2
-import g.a.a.m.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.velrorio.base.model.BaseBean as BaseItemBean
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.util.ActivityTracker
@@ -101,8 +101,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
         mPresenter = TerminalFeeSelectorPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
-        mBinding.swipeLayout.N {
+        mBinding.swipeLayout.setEnableLoadMore(false)
+        mBinding.swipeLayout.setOnRefreshListener {
             // The page list is reloaded only after all three dictionaries have loaded. Until then
             // a refresh just requests whichever dictionaries are still empty.
             if (mPosTypeList.size != 0 && mActivityFlagAllList.size != 0 && mRewardModeList.size != 0) {
@@ -253,14 +253,14 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 mRewardModeFlag = ""
                 (parentFragment as TerminalFeeFragment).gvReward.adapter!!.notifyDataSetChanged()//刷新筛选界面的奖励模式gridView
             }
-            mBinding.swipeLayout.q(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
 
         (parentFragment as TerminalFeeFragment).ok.setOnClickListener {
             (parentFragment as TerminalFeeFragment).closeDrawerLayout()
-            mBinding.swipeLayout.q(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         addSearchListener()
     }
 
@@ -272,7 +272,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 hideKeyboard()
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 return@OnEditorActionListener true
             }
             false
@@ -353,7 +353,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
     override fun onPosDictionaryActivityFailed(message: String?) {
         mBinding.recyclerView.setError(true)
-        mBinding.swipeLayout.u(0)//结束下拉刷新
+        mBinding.swipeLayout.finishRefresh(0)//结束下拉刷新
     }
 
     override fun onPosDictionaryActivitySucc(list: MutableList<CSBean>) {
@@ -639,10 +639,10 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     hasInit = true
                     dbproductPos()
                 } else {
-                    mBinding.swipeLayout.u(0)//结束下拉刷新
+                    mBinding.swipeLayout.finishRefresh(0)//结束下拉刷新
                 }
             } else {
-                mBinding.swipeLayout.u(0)//结束下拉刷新
+                mBinding.swipeLayout.finishRefresh(0)//结束下拉刷新
             }
         }
     }
@@ -656,10 +656,10 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     hasInit = true
                     dbproductPos()
                 } else {
-                    mBinding.swipeLayout.u(0)//结束下拉刷新
+                    mBinding.swipeLayout.finishRefresh(0)//结束下拉刷新
                 }
             } else {
-                mBinding.swipeLayout.u(0)//结束下拉刷新
+                mBinding.swipeLayout.finishRefresh(0)//结束下拉刷新
             }
         }
     }
@@ -668,21 +668,21 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
         // parseInt throws NumberFormatException if change is not an integer string. When change is
         // 0 the confirm button gets no action, so nothing opens.
         if (Integer.parseInt(posFeeRateChooseBean.change) == 0) { //无法修改
-            val dialog = d_2(context!!)
-            dialog.s(null, "提示")
-            dialog.k(null, "可修改费率" + posFeeRateChooseBean.change + "台")
-            dialog.m(null, TextColorUtils.span.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
-            dialog.p(null, TextColorUtils.span.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
-            dialog.a(activity)
-            dialog.b(DensityUtil.converter.dp2px(2), null)
-            dialog.a(false)
+            val dialog = MaterialDialog(context!!)
+            dialog.title(null, "提示")
+            dialog.message(null, "可修改费率" + posFeeRateChooseBean.change + "台")
+            dialog.negativeButton(null, TextColorUtils.span.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
+            dialog.positiveButton(null, TextColorUtils.span.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+            dialog.lifecycleOwner(activity)
+            dialog.cornerRadius(DensityUtil.converter.dp2px(2), null)
+            dialog.cancelable(false)
             dialog.show()
         } else { //可以修改
-            val dialog = d_2(context!!)
-            dialog.s(null, "提示")
-            dialog.k(null, "可修改" + posFeeRateChooseBean.change + "台不可修改" + posFeeRateChooseBean.unChange + "台")
-            dialog.m(null, TextColorUtils.span.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
-            dialog.p(null, TextColorUtils.span.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
+            val dialog = MaterialDialog(context!!)
+            dialog.title(null, "提示")
+            dialog.message(null, "可修改" + posFeeRateChooseBean.change + "台不可修改" + posFeeRateChooseBean.unChange + "台")
+            dialog.negativeButton(null, TextColorUtils.span.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
+            dialog.positiveButton(null, TextColorUtils.span.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
                 val posSnl = ArrayList<String>() //选中的机具sn
                 var feeRateType = ""
                 var ysfDiscount = ""
@@ -746,9 +746,9 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 // react to the result.
                 TerminalFeeSettingFragment.newInstance(parentFragment as SupportFragment, bundle, 10)
             }
-            dialog.a(activity)
-            dialog.b(DensityUtil.converter.dp2px(2), null)
-            dialog.a(true)
+            dialog.lifecycleOwner(activity)
+            dialog.cornerRadius(DensityUtil.converter.dp2px(2), null)
+            dialog.cancelable(true)
             dialog.show()
         }
     }
@@ -758,7 +758,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
         // Only results for request code 10 with RESULT_OK are handled here.
         if (requestCode == 10) {
             if (resultCode == RESULT_OK) { //返回成功则刷新一下列表
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         }
     }

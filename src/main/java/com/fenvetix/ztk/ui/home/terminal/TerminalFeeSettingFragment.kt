@@ -27,6 +27,7 @@ import com.fenvetix.ztk.databinding.FragmentTerminalFeeSettingBinding
 import com.fenvetix.ztk.model.resp.CSBean
 import com.fenvetix.ztk.model.resp.PosActivityFeeBean
 import com.fenvetix.ztk.presenter.impl.TerminalFeeSettingPresenter
+import com.fenvetix.ztk.ui.proxy.StatusAnimUpdateListener
 import com.fenvetix.ztk.util.SwipeUtil
 import com.fenvetix.ztk.viewmodel.TerminalFeeSettingModel
 import com.fenvetix.ztk.views.TerminalFeeSettingView
@@ -113,7 +114,7 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
     override fun doAfterAnim() {
         mPresenter = TerminalFeeSettingPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // On the first refresh the activities are loaded first. For role ZTK with no
@@ -166,7 +167,7 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
         val adapter = TerminalFeeSettingAdapter(mList, R.layout.item_terminal_fee, TerminalFeeItemClickListener(this))
         adapter.isNeedBackground = false
         mBinding.recyclerView.adapter = adapter
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.isRefreshEnable = false
         mBinding.recyclerView.isLoadMoreEnable = true
     }

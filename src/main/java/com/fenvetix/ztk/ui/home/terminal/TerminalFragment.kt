@@ -45,7 +45,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
     override fun doAfterAnim() {
         val header: MaterialHeader = mBinding.header
         SwipeUtil.initHeader(header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         mBinding.swipeLayout.setOnRefreshListener {
             mPresenter!!.getPosDataTotalAll(mBinding.swipeLayout)
@@ -53,7 +53,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
         // The refresh listener above dereferences mPresenter with !!, so it must be assigned here
         // before any refresh can fire.
         mPresenter = TerminalPresenter(this)
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.tvDetail.setOnClickListener(this)
         mBinding.tivQuery.setOnClickListener(this)
         mBinding.tmReward.setOnClickListener(this)

@@ -107,7 +107,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // The presenter must exist before getDictionary(null) below and before any refresh,
         // because both dereference it with !!.
         mPresenter = TerminalQueryPresenter(this)
@@ -143,7 +143,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
         })
         mBinding.recyclerView.setLayoutManager(AnimRFLinearLayoutManager(context))
         initAdapter()
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
         val cornerRadius =
@@ -188,7 +188,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
                     && event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     hideKeyboard()
-                    mBinding.swipeLayout.q(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                     return true
                 }
                 return false
@@ -381,8 +381,8 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
      * Returning true keeps this back press from reaching the default handling.
      */
     override fun onBackPressedSupport(): Boolean {
-        if(mBinding.dlLayout.A(mBinding.llRight)) {
-            mBinding.dlLayout.d(mBinding.llRight)
+        if(mBinding.dlLayout.isDrawerOpen(mBinding.llRight)) {
+            mBinding.dlLayout.closeDrawer(mBinding.llRight)
             return true
         }
         return super.onBackPressedSupport()
@@ -397,10 +397,10 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
                 if (mPosTypeList!!.size == 0 || mPosStatusList!!.size == 0 || mRewardModeList!!.size == 0 || mActivityFlagList!!.size == 0) {
                     getDictionary(LoadingDialogUtil.show(fragmentManager))
                 }
-                mBinding.dlLayout.I(mBinding.llRight)
+                mBinding.dlLayout.openDrawer(mBinding.llRight)
             }
             R.id.tv_ok -> {
-                mBinding.dlLayout.d(mBinding.llRight)
+                mBinding.dlLayout.closeDrawer(mBinding.llRight)
                 // Only the type choice is read back here. Status, activity and reward mode are
                 // written to their fields as soon as an item is clicked or a checked item is
                 // bound.
@@ -409,7 +409,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
                         mPosType = bean.key
                     }
                 }
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
             R.id.tv_reset ->{
 
@@ -461,7 +461,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
 
                     mBinding.gvActivities.adapter!!.notifyDataSetChanged()
                 }
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         }
     }
@@ -866,7 +866,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
     }
 
     override fun onPosQueryCXSucc(posQueryBean: PosQueryBean) {
-        mViewModel!!.setTotalElements(posQueryBean.totalElements)
+        mViewModel!!.totalElements = posQueryBean.totalElements
         if (posQueryBean.content != null) {
             //查询成功
             if (mBinding.recyclerView.getPage() == 0) {

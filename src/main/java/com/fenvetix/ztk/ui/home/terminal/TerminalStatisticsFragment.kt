@@ -39,7 +39,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
     override fun doAfterAnim() {
         mPresenter = TerminalStatisticsPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Two requests start here, and each finish callback takes one off the count, so
@@ -52,7 +52,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
                 getPosTotalSubList()
             }
         })
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         mBinding.recyclerView.setRefreshEnable(false)
@@ -118,7 +118,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
         // "<= 0" test still runs the end step in that case.
         mCount--
         if (mCount <= 0) {
-            mBinding.swipeLayout.u(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -159,7 +159,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
     override fun onPosTotalTotalFinish() {
         mCount--
         if (mCount <= 0) {
-            mBinding.swipeLayout.u(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 

@@ -17,8 +17,8 @@ import com.fenvetix.ztk.presenter.impl.TerminalTransferAreaPresenter
 import com.fenvetix.ztk.viewmodel.TerminalTransferAreaModel
 import com.fenvetix.ztk.views.TerminalTransferAreaView
 import com.velrorio.base.BaseFragment
-import g.a.a.d_2
-import g.a.a.m.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
 
@@ -83,20 +83,20 @@ class TerminalTransferAreaFragment :
         // With zero transferable terminals there is only a confirm button, and it does nothing
         // more. Otherwise confirming opens TransferToFragment for the entered range.
         if (posTraferBean.count.toInt() == 0) {
-            val dialog = d_2(context!!)
-            dialog.s(null, "提示")
-            dialog.k(null, "可划拨${posTraferBean.count}台")
-            dialog.p(null, TextColorUtils.coloredText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
-            a.a(dialog, activity)
-            dialog.b(DensityUtil.dp(2), null)
-            dialog.a(false)
+            val dialog = MaterialDialog(context!!)
+            dialog.title(null, "提示")
+            dialog.message(null, "可划拨${posTraferBean.count}台")
+            dialog.positiveButton(null, TextColorUtils.coloredText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+            dialog.lifecycleOwner(activity)
+            dialog.cornerRadius(DensityUtil.dp(2), null)
+            dialog.cancelable(false)
             dialog.show()
         } else {
-            val dialog = d_2(context!!)
-            dialog.s(null, "提示")
-            dialog.k(null, posTraferBean.message)
-            dialog.m(null, TextColorUtils.coloredText("取消", context!!.resources.getColor(R.color.gray_9)))
-            dialog.p(null, TextColorUtils.coloredText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
+            val dialog = MaterialDialog(context!!)
+            dialog.title(null, "提示")
+            dialog.message(null, posTraferBean.message)
+            dialog.negativeButton(null, TextColorUtils.coloredText("取消", context!!.resources.getColor(R.color.gray_9)))
+            dialog.positiveButton(null, TextColorUtils.coloredText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
                 val args = Bundle()
                 args.putString("selector", "area")
                 args.putString("transferStart", mBinding.etStart.text.toString())
@@ -106,9 +106,9 @@ class TerminalTransferAreaFragment :
                 // in step.
                 TransferToFragment.newInstance(parentFragment as SupportFragment, args, 11)
             }
-            a.a(dialog, activity)
-            dialog.b(DensityUtil.dp(2), null)
-            dialog.a(false)
+            dialog.lifecycleOwner(activity)
+            dialog.cornerRadius(DensityUtil.dp(2), null)
+            dialog.cancelable(false)
             dialog.show()
         }
     }

@@ -13,10 +13,10 @@ import com.fenvetix.ztk.entity.TabEntity
 import com.fenvetix.ztk.util.ViewPagerScroller
 import com.fenvetix.ztk.viewmodel.TerminalTransferModel
 import com.velrorio.base.BaseFragment
-import d.l.a.l_2
-import g.g.a.a.a
-import g.g.a.a.b
-import g.l.a.b.f.c_2
+import androidx.fragment.app.FragmentPagerAdapter
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.scwang.smartrefresh.layout.util.DensityUtil as SmartDensityUtil
 import me.yokeyword.fragmentation.SupportFragment
 
 class TerminalTransferFragment :
@@ -28,7 +28,7 @@ class TerminalTransferFragment :
      */
     var mTitle = ArrayList<String>(2)
     var mFragment = ArrayList<Fragment>(2)
-    private val mTabEntities = ArrayList<a>()
+    private val mTabEntities = ArrayList<CustomTabEntity>()
 
 
     override fun getLayoutId(): Int =
@@ -44,7 +44,7 @@ class TerminalTransferFragment :
 
         // With three pages, a limit of 2 keeps every page attached whichever one is selected.
         mBinding.vPager.offscreenPageLimit = 2
-        mBinding.vPager.adapter = object : l_2(childFragmentManager!!) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager!!) {
             override fun getCount(): Int {
                 // getCount runs on every pager query, so this clears the background repeatedly,
                 // not just once.
@@ -66,7 +66,7 @@ class TerminalTransferFragment :
         mPagerScroller.setScrollDuration(500)
         mPagerScroller.initViewPagerScroll(mBinding.vPager)
 
-        mBinding.vPager.c(object : ViewPager.j_2 {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -83,7 +83,7 @@ class TerminalTransferFragment :
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        mBinding.tabLayout.setOnTabSelectListener(object : b {
+        mBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 mBinding.vPager.setCurrentItem(position, true)
             }
@@ -102,11 +102,11 @@ class TerminalTransferFragment :
         initViewPager()
     }
 
-    fun getGvActivities(): RecyclerView {
+    val gvActivities: RecyclerView get() {
         return mBinding.gvActivities
     }
 
-    fun getGvType() : RecyclerView {
+    val gvType: RecyclerView get() {
         return mBinding.gvType
     }
 
@@ -127,11 +127,11 @@ class TerminalTransferFragment :
         mBinding.dlLayout.openDrawer(mBinding.llRight)
     }
 
-    fun getReset(): View {
+    val reset: View get() {
         return mBinding.tvReset
     }
 
-    fun getOk(): View {
+    val ok: View get() {
         return mBinding.tvOk
     }
 
@@ -166,7 +166,7 @@ class TerminalTransferFragment :
         for (i in 0 until mTitle.size) {
             val tabView = mBinding.tabLayout.getTitleView(i)
             val layoutParams = tabView.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.bottomMargin = c_2.b(8f)
+            layoutParams.bottomMargin = SmartDensityUtil.dp2px(8f)
             // The new bottom margin takes effect only after a relayout.
             mBinding.tabLayout.getTitleView(i).requestLayout()
         }

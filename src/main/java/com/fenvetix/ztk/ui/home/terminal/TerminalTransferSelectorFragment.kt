@@ -76,7 +76,7 @@ class TerminalTransferSelectorFragment :
         mBinding.llFilter.setOnClickListener(this)
         mPresenter = TerminaltransferSelectorPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (TextUtils.isEmpty(mBinding.tmTrans.getmNumText())) {
@@ -251,17 +251,17 @@ class TerminalTransferSelectorFragment :
                     mActivitiesList[0].checked = true
                     (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
                 }
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         })
 
         (parentFragment as TerminalTransferFragment).ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 (parentFragment as TerminalTransferFragment).closeDrawerLayout()
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         })
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         addSearchListener()
     }
 
@@ -331,7 +331,7 @@ class TerminalTransferSelectorFragment :
         mBinding.etQuery.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event!!.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard()
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 return@OnEditorActionListener true
             }
             false
@@ -431,7 +431,7 @@ class TerminalTransferSelectorFragment :
         super.onFragmentResult(requestCode, resultCode, data)
         // After a successful transfer, the can-transfer count is fetched again.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
-            mBinding.swipeLayout.q(0)
+            mBinding.swipeLayout.autoRefresh(0)
             mPresenter!!.getPosData()
         }
     }
@@ -557,7 +557,7 @@ class TerminalTransferSelectorFragment :
      */
     override fun onPosDictionaryActivityFailed(error: String?) {
         mBinding.recyclerView.setError(true)
-        mBinding.swipeLayout.u(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onPosDictionaryActivityFinish() {
@@ -655,7 +655,7 @@ class TerminalTransferSelectorFragment :
 
     override fun onDictionaryFailed(error: String?) {
         mBinding.recyclerView.setError(true)
-        mBinding.swipeLayout.u(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onDictionaryFinish() {

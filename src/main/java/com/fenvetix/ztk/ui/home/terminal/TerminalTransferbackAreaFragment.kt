@@ -18,8 +18,8 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.util.DensityUtil
 import com.velrorio.base.util.DialogUtil
 import com.velrorio.base.util.TextColorUtils
-import g.a.a.d_2
-import g.a.a.m.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 import java.util.TreeMap
 
@@ -87,20 +87,20 @@ class TerminalTransferbackAreaFragment:BaseFragment<FragmentTerminalTransferback
         // A count of zero shows one confirm button and nothing is submitted. Any other count shows
         // the server message with cancel and confirm, and only confirm posts the interval.
         if (posTransferBean.count.toInt() == 0) {
-            val dialog = d_2(context!!)
-            dialog.s(null, "提示")
-            dialog.k(null, "可回调" + posTransferBean.count + "台")
-            dialog.p(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
-            a.a(dialog, activity)
-            dialog.b(DensityUtil.dp2px(2), null)
-            dialog.a(false)
+            val dialog = MaterialDialog(context!!)
+            dialog.title(null, "提示")
+            dialog.message(null, "可回调" + posTransferBean.count + "台")
+            dialog.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+            dialog.lifecycleOwner(activity)
+            dialog.cornerRadius(DensityUtil.dp2px(2), null)
+            dialog.cancelable(false)
             dialog.show()
         } else {
-            val dialog = d_2(context!!)
-            dialog.s(null, "提示")
-            dialog.k(null, posTransferBean.message)
-            dialog.m(null, TextColorUtils.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
-            dialog.p(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))
+            val dialog = MaterialDialog(context!!)
+            dialog.title(null, "提示")
+            dialog.message(null, posTransferBean.message)
+            dialog.negativeButton(null, TextColorUtils.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
+            dialog.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))
             ) {
                 // The fields are read again when confirm is tapped, so any edits made after the
                 // check are what gets submitted.
@@ -110,9 +110,9 @@ class TerminalTransferbackAreaFragment:BaseFragment<FragmentTerminalTransferback
                 val dialog = DialogUtil.getLoadingDialog(fragmentManager)
                 mPresenter!!.postPosCallbackInterval(map, dialog)
             }
-            a.a(dialog, activity)
-            dialog.b(DensityUtil.dp2px(2), null)
-            dialog.a(false)
+            dialog.lifecycleOwner(activity)
+            dialog.cornerRadius(DensityUtil.dp2px(2), null)
+            dialog.cancelable(false)
             dialog.show()
         }
     }

@@ -17,9 +17,9 @@ import com.fenvetix.ztk.util.ViewPagerScroller
 import com.fenvetix.ztk.viewmodel.TerminalTransferBackModel
 import com.velrorio.base.BaseFragment
 
-import d.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-import g.l.a.b.f.c_2
+import com.scwang.smartrefresh.layout.util.DensityUtil as SmartDensityUtil
 
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -61,7 +61,7 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
 
         // With only two pages, a limit of 1 keeps both fragments alive while switching.
         mBinding.vPager.offscreenPageLimit = 1
-        mBinding.vPager.adapter = object : l_2(childFragmentManager) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 // This runs on every count query, not just once.
                 mBinding.vPager.background = null
@@ -82,7 +82,7 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
         scroller.setScrollDuration(500)
         scroller.initViewPagerScroll(mBinding.vPager)
 
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -131,7 +131,7 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
      * 关闭DrawerLayout
      */
     fun closeDrawerLayout() {
-        mBinding.dlLayout.d(mBinding.llRight)
+        mBinding.dlLayout.closeDrawer(mBinding.llRight)
     }
 
     /**
@@ -139,8 +139,8 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
      * already closed.
      */
     override fun onBackPressedSupport(): Boolean {
-        if (mBinding.dlLayout.A(mBinding.llRight)) {
-            mBinding.dlLayout.d(mBinding.llRight)
+        if (mBinding.dlLayout.isDrawerOpen(mBinding.llRight)) {
+            mBinding.dlLayout.closeDrawer(mBinding.llRight)
             return true
         } else
             return super.onBackPressedSupport()
@@ -150,7 +150,7 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
      * 打开DrawerLayout
      */
     fun openDrawerLayout() {
-        mBinding.dlLayout.I(mBinding.llRight)
+        mBinding.dlLayout.openDrawer(mBinding.llRight)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
             // The title views are read only after setTabData has been called.
             mBinding.tabLayout.getTitleView(i).apply {
                 val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = c_2.b(8f)
+                layoutParams.bottomMargin = SmartDensityUtil.dp2px(8f)
                 mBinding.tabLayout.getTitleView(i).requestLayout()
             }
         }

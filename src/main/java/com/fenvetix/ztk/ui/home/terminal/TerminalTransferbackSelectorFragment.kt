@@ -33,16 +33,16 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import g.a.a.m.a
-import g.a.a.d_2
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.MaterialDialog
 import com.velrorio.base.model.BaseBean as ListItem
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.util.ActivityTracker
 import com.velrorio.base.util.DensityUtil
 import com.velrorio.base.util.DialogUtil
 import com.velrorio.base.util.TextColorUtils
-import g.l.a.b.a.j_2
-import g.l.a.b.e.c_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -110,9 +110,9 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
 
         SwipeUtil.initHeader(mBinding.header)
 
-        mBinding.swipeLayout.I(false)
-        mBinding.swipeLayout.N(object : c_2 {
-            override fun onRefresh(refreshlayout: j_2) {
+        mBinding.swipeLayout.setEnableLoadMore(false)
+        mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Terminals are not queried until both the type dictionary and the full activity
                 // dictionary are loaded. Each missing one is requested, and this refresh stops
                 // here.
@@ -233,7 +233,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
         })
 
         //加载首次数据
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
         mBinding.recyclerView.setLoadDataListener(object : LoadMoreRecyclerView.LoadDataListener {
@@ -269,14 +269,14 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                     mActivitiesList[0].checked = true
                     (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
                 }
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         })
 
         (parentFragment as TerminalTransferbackFragment).ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 (parentFragment as TerminalTransferbackFragment).closeDrawerLayout()
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         })
 
@@ -371,7 +371,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
 
     override fun onPosDictionaryActivityFailed(msg: String?) {
         mBinding.recyclerView.setError(true)
-        mBinding.swipeLayout.u(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onPosDictionaryActivityFinish() {
@@ -435,22 +435,22 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
         // With a count of 0 the confirm button has no action. Otherwise confirming submits the
         // selection through postPosCallbackChoice.
         if (posTransferBean.count.toInt() == 0) {
-            val app_remind_dialog = d_2(context!!).also {
-                it.s(null, "提示")
-                it.k(null, "可回调${posTransferBean.count}台")
-                it.m(null, TextColorUtils.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
-                it.p(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
-                a.a(it, activity)
-                it.b(DensityUtil.dp(2), null)
-                it.a(false)
+            val app_remind_dialog = MaterialDialog(context!!).also {
+                it.title(null, "提示")
+                it.message(null, "可回调${posTransferBean.count}台")
+                it.negativeButton(null, TextColorUtils.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
+                it.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+                it.lifecycleOwner(activity)
+                it.cornerRadius(DensityUtil.dp(2), null)
+                it.cancelable(false)
             }
             app_remind_dialog.show()
         } else {
-            val app_remind_dialog = d_2(context!!).also {
-                it.s(null, "提示")
-                it.k(null, posTransferBean.message)
-                it.m(null, TextColorUtils.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
-                it.p(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
+            val app_remind_dialog = MaterialDialog(context!!).also {
+                it.title(null, "提示")
+                it.message(null, posTransferBean.message)
+                it.negativeButton(null, TextColorUtils.colorText("取消", context!!.resources.getColor(R.color.gray_9)))
+                it.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
                     val list = arrayListOf<String>()
                     mList.forEach {
                         if (it.isSelected == true) {
@@ -465,9 +465,9 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                     maps["posSns"] = posSn
                     mPresenter!!.postPosCallbackChoice(maps, DialogUtil.getLoadingDialog(fragmentManager))
                 }
-                a.a(it, activity)
-                it.b(DensityUtil.dp(2), null)
-                it.a(false)
+                it.lifecycleOwner(activity)
+                it.cornerRadius(DensityUtil.dp(2), null)
+                it.cancelable(false)
             }
             app_remind_dialog.show()
         }
@@ -475,7 +475,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
 
     override fun onPostPosCallbackChoiceSucc(posTransferBean: PosTransferBean) {
         ToastUtil.toastSuccess(posTransferBean.message)
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onDictionaryFailed(msg: String?) {
@@ -611,7 +611,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                     return false
                 } else {
                     hideKeyboard()
-                    mBinding.swipeLayout.q(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                     return true
                 }
             }

@@ -27,10 +27,10 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import g.a.a.d_2
-import g.a.a.m.a
-import g.l.a.b.a.j_2
-import g.l.a.b.e.c_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.util.DensityUtil
 import com.velrorio.base.util.LoadingDialogUtil
@@ -74,7 +74,7 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
         mBinding.etQuery.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 hideKeyboard()
-                mBinding.swipeLayout.q(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 return@setOnEditorActionListener true
             }
             false
@@ -83,7 +83,7 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.I(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // The bundle passed to newInstance must not be null. Missing keys fall back to empty
         // strings.
         mTransferSn = arguments!!.getString("posSn", "")
@@ -92,8 +92,8 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
         mEnd = arguments!!.getString("transferEnd", "")
         //初始化p层构造器
         mPresenter = TransferToPresenter(this)
-        mBinding.swipeLayout.N(object : c_2 {
-            override fun onRefresh(refreshLayout: j_2?) {
+        mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout?) {
                 // The dictionary is loaded before any agent query, so the first refresh fetches
                 // roles and onDictionarySucc starts page 0. Later refreshes reset paging and query
                 // directly. If the dictionary fails, the list stays empty and the next refresh
@@ -141,10 +141,10 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                     }
                     view.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            val dialog = d_2(context!!)
-                            dialog.s(null, "提示")
-                            dialog.k(null, "是否将机具划拨给${bean.fullName}\n(${PhoneUtil.formatPhoneNo(bean.phoneNo)})?")
-                            dialog.p(null, TextColorUtils.getColoredText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) { dialog ->
+                            val dialog = MaterialDialog(context!!)
+                            dialog.title(null, "提示")
+                            dialog.message(null, "是否将机具划拨给${bean.fullName}\n(${PhoneUtil.formatPhoneNo(bean.phoneNo)})?")
+                            dialog.positiveButton(null, TextColorUtils.getColoredText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) { dialog ->
                                 if (mTransferType == "selector") {
                                     val map: TreeMap<String, String> = TreeMap()
                                     map["posSns"] = mTransferSn
@@ -162,16 +162,16 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                                     )
                                 }
                             }
-                            a.a(dialog, activity)
-                            dialog.b(DensityUtil.dp2px(2), null)
-                            dialog.a(false)
+                            dialog.lifecycleOwner(activity)
+                            dialog.cornerRadius(DensityUtil.dp2px(2), null)
+                            dialog.cancelable(false)
                             dialog.show()
                         }
                     })
                 }
             })
 
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
         val recyclerViewCornerRadius =
@@ -359,12 +359,12 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                                         }
                                     }
                                 })
-                            mBinding.swipeLayout.q(0)
+                            mBinding.swipeLayout.autoRefresh(0)
                         }
                     })
                 }
             })
-        mBinding.swipeLayout.q(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.vBg.setOnTouchListener { v, event ->
             if (mBinding.rlSelector.visibility == View.VISIBLE) {
                 if (isTouchPointInView(v, event.rawX, event.rawY)) {
