@@ -35,6 +35,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.velrorio.base.model.BaseBean as ListItemState
 import com.velrorio.base.adapter.ItemBinder
 import com.velrorio.base.util.DensityUtil
