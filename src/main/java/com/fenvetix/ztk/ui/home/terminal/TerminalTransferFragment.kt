@@ -16,7 +16,7 @@ import com.velrorio.base.BaseFragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
-import com.scwang.smartrefresh.layout.util.DensityUtil as SmartDensityUtil
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import me.yokeyword.fragmentation.SupportFragment
 
 class TerminalTransferFragment :
@@ -166,7 +166,7 @@ class TerminalTransferFragment :
         for (i in 0 until mTitle.size) {
             val tabView = mBinding.tabLayout.getTitleView(i)
             val layoutParams = tabView.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.bottomMargin = SmartDensityUtil.dp2px(8f)
+            layoutParams.bottomMargin = DensityUtil.dp2px(8f)
             // The new bottom margin takes effect only after a relayout.
             mBinding.tabLayout.getTitleView(i).requestLayout()
         }

@@ -19,7 +19,7 @@ import com.velrorio.base.BaseFragment
 
 import androidx.fragment.app.FragmentPagerAdapter
 
-import com.scwang.smartrefresh.layout.util.DensityUtil as SmartDensityUtil
+import com.scwang.smartrefresh.layout.util.DensityUtil
 
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -171,7 +171,7 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
             // The title views are read only after setTabData has been called.
             mBinding.tabLayout.getTitleView(i).apply {
                 val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = SmartDensityUtil.dp2px(8f)
+                layoutParams.bottomMargin = DensityUtil.dp2px(8f)
                 mBinding.tabLayout.getTitleView(i).requestLayout()
             }
         }
