@@ -76,7 +76,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
             if (mStatusList.size == 0) {
                 mCount = 1
                 mPresenter!!.getDictionary("posChangeStatus", mBinding.swipeLayout)  //查询状态字典
-                return@N
+                return@setOnRefreshListener
             }
             // A refresh restarts at page 0 and turns load-more back on, because an earlier short
             // page may have switched it off.

@@ -27,6 +27,7 @@ import com.fenvetix.ztk.databinding.FragmentTerminalFeeSettingBinding
 import com.fenvetix.ztk.model.resp.CSBean
 import com.fenvetix.ztk.model.resp.PosActivityFeeBean
 import com.fenvetix.ztk.presenter.impl.TerminalFeeSettingPresenter
+import com.fenvetix.ztk.ui.proxy.StatusAnimUpdateListener
 import com.fenvetix.ztk.util.SwipeUtil
 import com.fenvetix.ztk.viewmodel.TerminalFeeSettingModel
 import com.fenvetix.ztk.views.TerminalFeeSettingView

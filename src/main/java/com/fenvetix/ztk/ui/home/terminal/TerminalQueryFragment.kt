@@ -866,7 +866,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
     }
 
     override fun onPosQueryCXSucc(posQueryBean: PosQueryBean) {
-        mViewModel!!.setTotalElements(posQueryBean.totalElements)
+        mViewModel!!.totalElements = posQueryBean.totalElements
         if (posQueryBean.content != null) {
             //查询成功
             if (mBinding.recyclerView.getPage() == 0) {

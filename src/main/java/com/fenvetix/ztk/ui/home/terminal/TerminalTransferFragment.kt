@@ -102,11 +102,11 @@ class TerminalTransferFragment :
         initViewPager()
     }
 
-    fun getGvActivities(): RecyclerView {
+    val gvActivities: RecyclerView get() {
         return mBinding.gvActivities
     }
 
-    fun getGvType() : RecyclerView {
+    val gvType: RecyclerView get() {
         return mBinding.gvType
     }
 
@@ -127,11 +127,11 @@ class TerminalTransferFragment :
         mBinding.dlLayout.openDrawer(mBinding.llRight)
     }
 
-    fun getReset(): View {
+    val reset: View get() {
         return mBinding.tvReset
     }
 
-    fun getOk(): View {
+    val ok: View get() {
         return mBinding.tvOk
     }
 
