@@ -30,7 +30,7 @@ import me.yokeyword.fragmentation.SupportFragment
 
 class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>(), ProxyCostView {
 
-    private var mEditAble = false
+    var mEditAble = false
     private var mAgentNo = 0L
     private var mPosType = ""
     private var mId = 0L
@@ -73,12 +73,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
         radius.setCornerRadius(DensityUtil.dpToPx(8).toInt(),DensityUtil.dpToPx(8).toInt(),0,0)
         mBinding.recyclerView.addItemDecoration(radius)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
-        // The adapter reports a changed selection back into the query parameters
-        mBinding.recyclerView.adapter = ProxyCostWashAdapter(mList, R.layout.item_proxy_cost) { subAgentNo, posType, id ->
-            mSubAgentNo = subAgentNo
-            mPosType = posType
-            mId = id
-        }
+        mBinding.recyclerView.adapter = ProxyCostWashAdapter(mList, R.layout.item_proxy_cost, CostWashBinder(this))
         mBinding.swipeLayout.q(0)
         mBinding.recyclerView.isLoadMoreEnable = false
         mBinding.recyclerView.isRefreshEnable = false
