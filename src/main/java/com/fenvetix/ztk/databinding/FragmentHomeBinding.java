@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import binding.support.DataBindingComponentHelper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_home. Each view with an id is a final field, and the class holds
@@ -210,7 +210,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      */
     public static FragmentHomeBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingComponentHelper.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * Inflates with no parent, so nothing is attached and no parent layout params apply.
      */
     public static FragmentHomeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingComponentHelper.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -240,7 +240,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * view must be the root of an inflated fragment_home layout.
      */
     public static FragmentHomeBinding bind(View view) {
-        return bind(view, DataBindingComponentHelper.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvetix.ztk.R;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for fragment_home. It locates the views, tracks dirty state and accepts the
@@ -69,11 +69,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
      * Starts with every bit set, so everything counts as pending until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
-    public FragmentHomeBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 45 is the slot count, one past the highest index used (44, R.id.banner).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: slot 0, the HomeModel. Each cast reads the
         // slot sViewsWithIds gave the matching id, e.g. bindings[44] for R.id.banner. A wrong
         // index with a mismatched type throws ClassCastException.

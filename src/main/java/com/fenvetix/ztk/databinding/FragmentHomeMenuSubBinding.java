@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvetix.ztk.R;
 import com.fenvetix.ztk.viewmodel.CommonModel;
 
-import binding.support.DataBindingComponentHelper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.fragment_home_menu_sub. It exposes the layout's one id'd view, a
@@ -38,7 +38,7 @@ public abstract class FragmentHomeMenuSubBinding extends ViewDataBinding {
 
     public static FragmentHomeMenuSubBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingComponentHelper.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class FragmentHomeMenuSubBinding extends ViewDataBinding {
      * Inflates with no parent and without attaching, using the default binding component.
      */
     public static FragmentHomeMenuSubBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingComponentHelper.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,7 +61,7 @@ public abstract class FragmentHomeMenuSubBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeMenuSubBinding bind(View view) {
-        return bind(view, DataBindingComponentHelper.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

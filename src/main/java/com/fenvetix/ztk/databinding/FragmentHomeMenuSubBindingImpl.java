@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvetix.ztk.R;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for fragment_home_menu_sub. It binds no expressions, so only the dirty flags
@@ -27,11 +27,11 @@ public class FragmentHomeMenuSubBindingImpl extends FragmentHomeMenuSubBinding  
     private final android.widget.RelativeLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
     private long mDirtyFlags = -1L;
-    public FragmentHomeMenuSubBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentHomeMenuSubBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots, indices 0 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeMenuSubBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeMenuSubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
