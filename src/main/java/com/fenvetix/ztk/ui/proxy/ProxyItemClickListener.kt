@@ -21,8 +21,10 @@ class ProxyItemClickListener(
     override fun onBindView(item: AgentDataDetaiBean.ContentBean, view: View, position: Int) {
         view.findViewById<TextView>(R.id.tv_name).text = item.agentName
         view.findViewById<TextView>(R.id.tv_no).text = "合作方编号: ${item.agentNo}"
-        view.findViewById<TextView>(R.id.tv_role).text = item.roleName
-        view.findViewById<TextView>(R.id.tv_status).text = item.statusName
+        view.findViewById<TextView>(R.id.tv_role).text =
+            fragment.mRoleList.find { it.key == item.roleType }?.value ?: item.roleType
+        view.findViewById<TextView>(R.id.tv_status).text =
+            fragment.mStatusList.find { it.key == item.status }?.value ?: item.status
         val tvPhone = view.findViewById<TextView>(R.id.tv_phone)
         tvPhone.text = item.phoneNo
         tvPhone.setOnClickListener {

@@ -38,7 +38,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
 
     var mPresenter: UnionManagePresenter? = null
     private val mList = ArrayList<AllianceBean.ContentBean>()
-    private val mTypeList = ArrayList<CSBean>()
+    val mTypeList = ArrayList<CSBean>()
     private val mStatusList = ArrayList<CSBean>()
     private var mType = ""
     private var mStatus = ""
@@ -147,14 +147,15 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
 
     class MemberBinder(private val fragment: UnionManageFragment) : ItemBinder<AllianceBean.ContentBean> {
         override fun onBindView(item: AllianceBean.ContentBean, view: View, position: Int) {
-            view.findViewById<TextView>(R.id.tv_name).text = item.subAgencyName
-            view.findViewById<TextView>(R.id.tv_no).text = "编号: ${item.subAgencyNo}"
-            view.findViewById<TextView>(R.id.tv_type).text = item.subAgencyType
-            view.findViewById<TextView>(R.id.tv_status).text = item.statusName
+            val type = fragment.mTypeList.find { it.key == item.type }?.value ?: item.type
+            view.findViewById<TextView>(R.id.tv_name).text = item.agencyName
+            view.findViewById<TextView>(R.id.tv_no).text = "编号: ${item.agencyNo}"
+            view.findViewById<TextView>(R.id.tv_type).text = type
+            view.findViewById<TextView>(R.id.tv_time).text = "加入时间: ${item.createTime}"
             view.findViewById<View>(R.id.tv_cost).setOnClickListener {
                 val bundle = Bundle()
-                bundle.putLong("subAgencyNo", item.subAgencyNo)
-                bundle.putString("subAgencyType", item.subAgencyType)
+                bundle.putLong("subAgencyNo", item.agencyNo.toLong())
+                bundle.putString("subAgencyType", type)
                 AllianceCostFragment.newInstance(fragment, bundle)
             }
         }
