@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class PopAnimatorListener(
     private val fragment: HomeFragment,
     private val list: List<HomeActivityBean>,
-    private val dialog: Ref.ObjectRef<AdDialog?>,
+    val dialog: Ref.ObjectRef<AdDialog?>,
 ) : Animator.AnimatorListener {
 
     // Guards against handling both the end and the cancel event
