@@ -623,9 +623,13 @@ internal class Handlers(private val st: StandInState) {
         on("getNotice") { _ -> data.arr("notices").deepCopy() }
         on("getHomeActivities") { _ -> data.obj("homeActivities").deepCopy() }
         on("getHomeActivity") { _ -> data.arr("agentActivities").deepCopy() }
-        on("authThird", "authBannerThird") { r ->
+        on("queryThirdAuth") { r ->
             val a = me(r)
-            jobj("isAuth" to a.obj("thirdAuth").b(r.str("menuTag", "name", "type") ?: ""), "agentName" to a.s("agentName"), "agentNo" to r.me)
+            jobj("isAuth" to a.obj("thirdAuth").b(r.str("menuTag") ?: ""), "agentName" to a.s("agentName"), "agentNo" to r.me)
+        }
+        on("authThird") { r ->
+            st.edit { me(r).obj("thirdAuth").addProperty(r.str("menuTag") ?: "", false) }
+            ok()
         }
 
         // ---- merchants and companies ----

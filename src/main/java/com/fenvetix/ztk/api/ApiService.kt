@@ -4,6 +4,7 @@ import com.fenvetix.ztk.model.resp.AccountBean
 import com.fenvetix.ztk.model.resp.AccountIncomeBean
 import com.fenvetix.ztk.model.resp.AddBankBean
 import com.fenvetix.ztk.model.resp.AdvertisBean
+import com.fenvetix.ztk.model.resp.AgentAssistantActivityBean
 import com.fenvetix.ztk.model.resp.AgentBaseSubBean
 import com.fenvetix.ztk.model.resp.AgentDataDetaiBean
 import com.fenvetix.ztk.model.resp.AllianceBean
@@ -21,6 +22,8 @@ import com.fenvetix.ztk.model.resp.DictionaryBean
 import com.fenvetix.ztk.model.resp.ExpandRoleBean
 import com.fenvetix.ztk.model.resp.FeeLogBean
 import com.fenvetix.ztk.model.resp.FeePosBean
+import com.fenvetix.ztk.model.resp.FunctionBean
+import com.fenvetix.ztk.model.resp.HomeActivityBean
 import com.fenvetix.ztk.model.resp.HomeAgentBaseBean
 import com.fenvetix.ztk.model.resp.InvoiceBean
 import com.fenvetix.ztk.model.resp.KVBean
@@ -48,6 +51,7 @@ import com.fenvetix.ztk.model.resp.ShareBean
 import com.fenvetix.ztk.model.resp.SignStatusBean
 import com.fenvetix.ztk.model.resp.StandingBookTotalBean
 import com.fenvetix.ztk.model.resp.TemplateInfo
+import com.fenvetix.ztk.model.resp.ThirdAuthBean
 import com.fenvetix.ztk.model.resp.ThreeEleMentBean
 import com.fenvetix.ztk.model.resp.TradingDayBean
 import com.fenvetix.ztk.model.resp.TransferLogBean
@@ -241,6 +245,30 @@ interface ApiService {
 
     @GET("home/agent/base")
     fun getHomeAgentBase(): Observable<Response<HomeAgentBaseBean>>
+
+    //审核状态 {auditStatus}
+    @GET("home/version/audit")
+    fun versionAudit(@QueryMap map: Map<String, Any?>): Observable<Response<JsonObject>>
+
+    //首页功能菜单
+    @GET("home/agent/menu")
+    fun getAgentAppMenu(): Observable<Response<List<FunctionBean>>>
+
+    //首页活动: "1" 轮播图, "2" 弹窗广告
+    @GET("home/activities")
+    fun getHomeActivities(): Observable<Response<TreeMap<String, MutableList<HomeActivityBean>>>>
+
+    //代理助手活动
+    @GET("home/assistant/activities")
+    fun getHomeActivity(): Observable<Response<List<AgentAssistantActivityBean>>>
+
+    //是否需要三方数据授权 {isAuth, agentName, agentNo}
+    @GET("home/third/auth")
+    fun queryThirdAuth(@QueryMap map: Map<String, Any?>): Observable<Response<ThirdAuthBean>>
+
+    //同意三方数据授权
+    @POST("home/third/auth")
+    fun authThird(@Body map: Map<String, Any?>): Observable<Response<JsonObject>>
 
     //url = tkApi + "htkuser/agent/sign/protocol/sign/online/status/V2?businessCode=..."
     @GET

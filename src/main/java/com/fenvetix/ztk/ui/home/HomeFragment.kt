@@ -334,14 +334,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
     /** Pop-up ads (or the first banner when it has an animation), once per login. */
     fun showPop(list: List<HomeActivityBean>?) {
         if (list.isNullOrEmpty()) return
-        AdDialog.sHasShowAnim = true
         val dialog = kotlin.jvm.internal.Ref.ObjectRef<AdDialog?>()
-        dialog.element = AdDialog(list[0], PopAnimatorListener(this, list, dialog))
-        dialog.element!!.setOnAdClickListener(View.OnClickListener {
-            dialog.element?.dismiss()
-            onBannerClick(list[0])
-        })
+        dialog.element = AdDialog().setAd(list[0].imageUrl, View.OnClickListener { onBannerClick(list[0]) })
         dialog.element!!.show(fragmentManager!!, "adDialog")
+        // The ad closes by itself after a while (PopAnimatorListener decides how).
+        val closeTimer = ValueAnimator.ofInt(0, 1)
+        closeTimer.duration = 3000L
+        closeTimer.addListener(PopAnimatorListener(this, list, dialog))
+        closeTimer.start()
     }
 
     /** Shrinks the ad image onto the banner, then reports through callback. */
@@ -422,10 +422,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
 
     override fun onHomeAgentBaseSucc(homeAgentBaseBean: HomeAgentBaseBean) {
         mViewModel!!.homeAgentBaseBean = homeAgentBaseBean
-        mBinding.tvFr.text = AmountUtil.formatAmount("" + homeAgentBaseBean.profitAmount)
-        mBinding.tvReturnCash.text = AmountUtil.formatAmount("" + homeAgentBaseBean.cashbackAmount)
-        mBinding.tvCtFr.text = AmountUtil.formatAmount("" + homeAgentBaseBean.monthProfitAmount)
-        mBinding.tvCtReturnCash.text = AmountUtil.formatAmount("" + homeAgentBaseBean.monthCashbackAmount)
+        mBinding.cvFr.text = AmountUtil.formatAmount("" + homeAgentBaseBean.profitAmount)
+        mBinding.cvReturn.text = AmountUtil.formatAmount("" + homeAgentBaseBean.returnAmount)
+        mBinding.cvIncome.text = AmountUtil.formatAmount("" + homeAgentBaseBean.incomeAmount)
     }
 
     override fun onHomeAgentBaseFailed(message: String) = addError(message)
@@ -480,9 +479,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
     override fun onIndexFinish() = finishOne()
 
     /** Credit-card signing status of a banner: signed opens it, otherwise the signing prompt. */
-    override fun onCardSignSucc(cardSignStatusBean: CardSignStatusBean, homeActivityBean: HomeActivityBean, map: Map<String, String>) {
+    override fun onCardSignSucc(cardSignStatusBean: CardSignStatusBean, homeActivityBean: HomeActivityBean?, map: Map<String, String>) {
         if (cardSignStatusBean.signStatus == "SUCCESS") {
-            goBannerFunction(homeActivityBean)
+            if (homeActivityBean != null) goBannerFunction(homeActivityBean)
         } else {
             val signDialog = SignDialog(true).setCallBack(CardSignClickListener(this, cardSignStatusBean)).cancelAble(true)
             signDialog.show(fragmentManager!!, "signDialog")

@@ -86,10 +86,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginModel>() {
         val router = RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter
         Thread(Runnable {
             try {
-                val client = OAuth2Client.Builder(phone, password, router.clientId, router.secret, ApiService.API_OAUTH_2)
+                val client = OAuth2Client.Builder(router.clientId, router.secret, ApiService.API_OAUTH_2)
                     .okHttpClient(ApiClient.getClient(true) as OkHttpClient)
                     .build()
-                val response = client.requestAccessToken()
+                val response = client.requestAccessToken(phone, password)
                 activity?.runOnUiThread {
                     if (response.isSuccessful) {
                         Session.userInfo.save(response)
