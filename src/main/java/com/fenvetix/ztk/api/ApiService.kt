@@ -250,6 +250,10 @@ interface ApiService {
     @GET("home/version/audit")
     fun versionAudit(@QueryMap map: Map<String, Any?>): Observable<Response<JsonObject>>
 
+    //滚动公告 [{title, content}]
+    @GET("home/notice")
+    fun getNotice(): Observable<Response<List<JsonObject>>>
+
     //首页功能菜单
     @GET("home/agent/menu")
     fun getAgentAppMenu(): Observable<Response<List<FunctionBean>>>

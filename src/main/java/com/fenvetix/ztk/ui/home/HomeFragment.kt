@@ -23,7 +23,6 @@ import com.fenvetix.ztk.model.resp.CardSignStatusBean
 import com.fenvetix.ztk.model.resp.FunctionBean
 import com.fenvetix.ztk.model.resp.HomeActivityBean
 import com.fenvetix.ztk.model.resp.HomeAgentBaseBean
-import com.fenvetix.ztk.model.resp.NoticeInfoMyBean
 import com.fenvetix.ztk.model.resp.NoticeInfoUnReadBean
 import com.fenvetix.ztk.model.resp.SignStatusBean
 import com.fenvetix.ztk.presenter.impl.HomePresenter
@@ -165,22 +164,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
         TokenRefreshHelper.request(ApiClient.retrofit().versionAudit(map), VersionAuditCallback(this), this, null)
     }
 
-    /** 滚动公告: the newest system messages. */
+    /** 滚动公告 */
     fun getNotice() {
-        val map = TreeMap<String, Any>()
-        map["page"] = 0
-        map["size"] = 5
-        map["type"] = "SYSTEM"
-        TokenRefreshHelper.request(ApiClient.retrofit().getNoticeInfoMy(map), object : ResultCallback<NoticeInfoMyBean, Response<NoticeInfoMyBean>>() {
-            override fun onSuccess(model: NoticeInfoMyBean) {
+        TokenRefreshHelper.request(ApiClient.retrofit().getNotice(), object : ResultCallback<List<JsonObject>, Response<List<JsonObject>>>() {
+            override fun onSuccess(model: List<JsonObject>) {
                 mBinding.tsNotice.removeAllViews()
-                for (notice in model.content ?: ArrayList()) {
+                for (notice in model) {
                     val tv = TextView(context)
-                    tv.text = notice.title
+                    tv.text = notice["title"].asString
                     tv.setSingleLine()
                     mBinding.tsNotice.addView(tv)
                 }
-                mBinding.llHomeNotice.visibility = if (mBinding.tsNotice.childCount > 0) View.VISIBLE else View.GONE
+                mBinding.llHomeNotice.visibility = if (model.isEmpty()) View.GONE else View.VISIBLE
             }
 
             override fun onFailure(message: String?) = addError(message)
