@@ -109,7 +109,7 @@ class HTKApplication : Application() {
 
 
         /**全局上下文对象*/
-        private var context: Context? = null
+        @get:JvmName("context") var context: Context? = null
 
         /**
          * Throws NullPointerException if called before attachBaseContext has run.

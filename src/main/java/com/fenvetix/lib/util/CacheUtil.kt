@@ -22,10 +22,10 @@ class CacheUtil private constructor(context: Context) {
     }
 
     /**
-     * The stored String, or null when nothing is stored.
+     * The stored String, or "" when nothing is stored.
      */
-    fun getProperty(key: String): String? {
-        return preferences.all[key]?.toString()
+    fun getProperty(key: String): String {
+        return preferences.all[key]?.toString() ?: ""
     }
 
     /**
