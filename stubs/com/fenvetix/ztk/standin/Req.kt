@@ -28,7 +28,12 @@ class Req(val member: String, val params: JsonObject, val agentNo: String?) {
 
     fun need(name: String, message: String): String = str(name) ?: fail(message)
 
-    fun int(name: String, def: Int): Int = str(name)?.toDoubleOrNull()?.toInt() ?: def
+    /** A number argument; a value that is not a number is answered as Spring answers a type mismatch (in English). */
+    fun int(name: String, def: Int): Int {
+        val v = str(name) ?: return def
+        return v.toDoubleOrNull()?.toInt()
+                ?: fail("Failed to convert value of type 'java.lang.String' to required type 'int'; For input string: \"$v\"")
+    }
 
     /** A list argument sent as a JSON array or as "a,b,c". */
     fun list(vararg names: String): List<String> {
