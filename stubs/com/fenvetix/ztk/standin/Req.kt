@@ -10,7 +10,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
-class Req(val member: String, val params: JsonObject, val agentNo: String?) {
+internal class Req(val member: String, val params: JsonObject, val agentNo: String?) {
 
     fun str(vararg names: String): String? {
         for (n in names) {
@@ -49,21 +49,21 @@ class Req(val member: String, val params: JsonObject, val agentNo: String?) {
     val me: String get() = agentNo ?: throw StandInError(401, "登录凭证无效或已过期，请重新登录")
 }
 
-fun fail(message: String, code: Int = 400): Nothing = throw StandInError(code, message)
+internal fun fail(message: String, code: Int = 400): Nothing = throw StandInError(code, message)
 
-fun JsonObject.s(key: String): String {
+internal fun JsonObject.s(key: String): String {
     val e = get(key)
     return if (e == null || e.isJsonNull) "" else BackendStandIn.jsonText(e)
 }
 
-fun JsonObject.d(key: String): Double = s(key).toDoubleOrNull() ?: 0.0
+internal fun JsonObject.d(key: String): Double = s(key).toDoubleOrNull() ?: 0.0
 
-fun JsonObject.b(key: String): Boolean {
+internal fun JsonObject.b(key: String): Boolean {
     val e = get(key) ?: return false
     return e.isJsonPrimitive && (if (e.asJsonPrimitive.isBoolean) e.asBoolean else e.asString.equals("true", true))
 }
 
-fun JsonObject.arr(key: String): JsonArray {
+internal fun JsonObject.arr(key: String): JsonArray {
     val e = get(key)
     if (e != null && e.isJsonArray) return e.asJsonArray
     val a = JsonArray()
@@ -71,7 +71,7 @@ fun JsonObject.arr(key: String): JsonArray {
     return a
 }
 
-fun JsonObject.obj(key: String): JsonObject {
+internal fun JsonObject.obj(key: String): JsonObject {
     val e = get(key)
     if (e != null && e.isJsonObject) return e.asJsonObject
     val o = JsonObject()
@@ -79,15 +79,15 @@ fun JsonObject.obj(key: String): JsonObject {
     return o
 }
 
-fun JsonArray.objs(): List<JsonObject> = filter { it.isJsonObject }.map { it.asJsonObject }
+internal fun JsonArray.objs(): List<JsonObject> = filter { it.isJsonObject }.map { it.asJsonObject }
 
-fun jobj(vararg pairs: Pair<String, Any?>): JsonObject {
+internal fun jobj(vararg pairs: Pair<String, Any?>): JsonObject {
     val o = JsonObject()
     for ((k, v) in pairs) o.add(k, jval(v))
     return o
 }
 
-fun jval(v: Any?): JsonElement = when (v) {
+internal fun jval(v: Any?): JsonElement = when (v) {
     null -> JsonNull.INSTANCE
     is JsonElement -> v
     is String -> JsonPrimitive(v)
@@ -97,7 +97,7 @@ fun jval(v: Any?): JsonElement = when (v) {
     else -> JsonPrimitive(v.toString())
 }
 
-fun jarr(items: Collection<JsonElement>): JsonArray = JsonArray().also { a -> items.forEach { a.add(it) } }
+internal fun jarr(items: Collection<JsonElement>): JsonArray = JsonArray().also { a -> items.forEach { a.add(it) } }
 
 /** Two decimals, as the server's money strings. */
-fun money(v: Double): String = String.format(java.util.Locale.ROOT, "%.2f", v)
+internal fun money(v: Double): String = String.format(java.util.Locale.ROOT, "%.2f", v)
