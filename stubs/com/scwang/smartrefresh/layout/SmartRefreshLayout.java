@@ -99,12 +99,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return autoRefresh(0);
     }
 
-    /** Starts a refresh after delayed ms (when refresh is still enabled then); false when one is running. */
+    /**
+     * Starts a refresh after delayed ms, unless refresh is disabled or a refresh is running by then (a
+     * finishRefresh posted before this call has run by then).
+     */
     @Override
     public boolean autoRefresh(int delayed) {
-        if (mRefreshing) {
-            return false;
-        }
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
