@@ -9,6 +9,6 @@ interface IIncome {
     /**
      * Only getUserAccount takes a map and a list; the filters call needs just the layout.
      */
-    fun getUserAccount(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun getUserAccount(map: Map<String, String>,refresh: SmartRefreshLayout,list_id:LoadMoreRecyclerView)
 
 }

@@ -10,6 +10,6 @@ interface IIncomeMonth {
      * getAgentAccountFilters has the same signature as in IIncome; the month list adds a map and a
      * list.
      */
-    fun getAgentAccountMonthList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun getAgentAccountMonthList(map: Map<String, String>, refresh: SmartRefreshLayout, list_id: LoadMoreRecyclerView)
 
 }

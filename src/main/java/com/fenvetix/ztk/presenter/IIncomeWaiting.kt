@@ -9,6 +9,6 @@ interface IIncomeWaiting {
     /**
      * The debit list takes a read-only string map, while the filters call takes none.
      */
-    fun getAgentAccountDebitList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun getAgentAccountDebitList(map: Map<String, String>,refresh: SmartRefreshLayout,list_id:LoadMoreRecyclerView)
 
 }

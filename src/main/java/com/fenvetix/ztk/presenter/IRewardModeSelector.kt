@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 interface IRewardModeSelector {
     fun rewardFilter(refresh: SmartRefreshLayout)
-    fun rewardPos(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun rewardPos(map: Map<String, String>,refresh: SmartRefreshLayout, list_id: LoadMoreRecyclerView)
     /**
      * chooseSubmit sends a JsonObject body; rewardTotal and changeCount match the signatures in
      * IRewardModeArea.

@@ -6,6 +6,6 @@ interface ITerminalDetail {
     /**
      * The lookup values go as a read-only map of non-null strings.
      */
-    fun getPosInfoDetail(map: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout)
+    fun getPosInfoDetail(map: Map<String, String>,refresh: SmartRefreshLayout)
 
 }

@@ -11,14 +11,14 @@ import java.util.TreeMap
  * LoadingDialog, or a SmartRefreshLayout and list view.
  */
 interface ITerminalFeeSelector {
-    fun dbproductPos(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun dbproductPos(params: Map<String, String>,smartRefreshLayout: SmartRefreshLayout,loadMoreRecyclerView: LoadMoreRecyclerView)
     /**
      * Same name overloaded by the progress widget passed: a SmartRefreshLayout here, a
      * LoadingDialog next.
      */
     fun getPosDictionaryActivity(smartRefreshLayout: SmartRefreshLayout)
     fun getPosDictionaryActivity(loadingDialog: LoadingDialog)
-    fun getPosFeeRateChoose(params: MutableMap<String, String>,dialog: LoadingDialog)
+    fun getPosFeeRateChoose(params: Map<String, String>,loadingDialog: LoadingDialog)
     fun getDictionary(dict: String, params: TreeMap<String, Any>,dialog: LoadingDialog?)
     fun getDictionary(state: String, params: TreeMap<String, Any>, smartRefreshLayout: SmartRefreshLayout)
 }

@@ -7,5 +7,5 @@ import com.velrorio.base.dialog.LoadingDialog
  */
 interface ITerminalTransferArea {
     fun getPosData()
-    fun posTransferValidatePosSn(params: MutableMap<String, String>, dialog: LoadingDialog)
+    fun posTransferValidatePosSn(params: Map<String, String>,loadingDialog: LoadingDialog)
 }

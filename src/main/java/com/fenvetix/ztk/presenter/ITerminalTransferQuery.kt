@@ -10,5 +10,5 @@ import java.util.TreeMap
  */
 interface ITerminalTransferQuery {
     fun getDictionary(params: TreeMap<String, Any>, smartRefreshLayout: SmartRefreshLayout)
-    fun getTransferLog(params: MutableMap<String, String> ,smartRefreshLayout : SmartRefreshLayout ,loadMoreRecyclerView : LoadMoreRecyclerView)
+    fun getTransferLog(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
 }

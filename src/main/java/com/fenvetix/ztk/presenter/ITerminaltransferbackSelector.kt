@@ -11,14 +11,14 @@ import java.util.TreeMap
  * list view.
  */
 interface ITerminaltransferbackSelector {
-    fun getPosCallbackAll(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
+    fun getPosCallbackAll(params: Map<String, String>,smartRefreshLayout: SmartRefreshLayout,loadMoreRecyclerView: LoadMoreRecyclerView)
     fun getPosDictionaryActivity(smartRefreshLayout: SmartRefreshLayout)
     fun getPosDictionaryActivity(loadingDialog: LoadingDialog)
     /**
      * The choice calls come in a pair, both taking a LoadingDialog.
      */
-    fun posCallbackChoice(params: MutableMap<String, String>,dialog: LoadingDialog)
-    fun postPosCallbackChoice(params: MutableMap<String, String>, dialog: LoadingDialog)
+    fun posCallbackChoice(params: Map<String, String>,loadingDialog: LoadingDialog)
+    fun postPosCallbackChoice(params: Map<String, String>,loadingDialog: LoadingDialog)
     fun getDictionary(state: String, params: TreeMap<String, Any>, loadingDialog: LoadingDialog)
     fun getDictionary(state: String, params: TreeMap<String, Any>, smartRefreshLayout: SmartRefreshLayout)
 }

@@ -9,7 +9,7 @@ interface IUploadBank {
     /**
      * state is passed alongside the submit parameters.
      */
-    fun ocrSubmit(idCardSide: String, params: MutableMap<String, String>, loadingDialog: LoadingDialog)
-    fun ocrResult(params: MutableMap<String, String>, loadingDialog: LoadingDialog)
-    fun getThreeElement(params: MutableMap<String, String>, loadingDialog: LoadingDialog)
+    fun ocrSubmit(state: String, params: Map<String, String>,loadingDialog: LoadingDialog)
+    fun ocrResult(params: Map<String, String>,loadingDialog: LoadingDialog)
+    fun getThreeElement(params: Map<String, String>,loadingDialog: LoadingDialog)
 }

@@ -12,8 +12,8 @@ interface IWithdraw {
      * The account argument here is a single String, not a map.
      */
     fun getAgentAccount(businessCode: String, smartRefreshLayout: SmartRefreshLayout, dialog: LoadingDialog?)
-    fun quota(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout)
-    fun protocolCheck(params: MutableMap<String, String>, loadingDialog: LoadingDialog)
-    fun withDraw1(params: MutableMap<String, String>, loadingDialog: LoadingDialog)
-    fun withDraw(params: MutableMap<String, String>, loadingDialog: LoadingDialog)
+    fun quota(params: Map<String, String>,smartRefreshLayout: SmartRefreshLayout)
+    fun protocolCheck(params: Map<String, String>,loadingDialog: LoadingDialog)
+    fun withDraw1( params: Map<String, String>,loadingDialog: LoadingDialog)
+    fun withDraw(params: Map<String, String>,loadingDialog: LoadingDialog)
 }

@@ -56,7 +56,7 @@ class IncomeMonthPresenter : IIncomeMonth {
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
-    override fun getAgentAccountMonthList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun getAgentAccountMonthList(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentAccountMonthList(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             // For the month list, u(0) sits in onFinish rather than in each branch.

@@ -55,7 +55,7 @@ class IncomePresenter : IIncome {
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
-    override fun getUserAccount(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun getUserAccount(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getUserAccount(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             override fun onFinish() {

@@ -55,7 +55,7 @@ class IncomeWaitingPresenter : IIncomeWaiting {
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
-    override fun getAgentAccountDebitList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun getAgentAccountDebitList(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentAccountDebitList(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             override fun onFinish() {

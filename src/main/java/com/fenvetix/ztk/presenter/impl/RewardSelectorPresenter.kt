@@ -121,7 +121,7 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) : IRewardModeSelecto
      * This follows the same pattern as rewardChangeLog: setError marks the last outcome, and u(0)
      * with loadMoreComplete runs in onFinish and in the listener.
      */
-    override fun rewardPos(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun rewardPos(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
         TokenRefreshHelper.request(ApiClient.retrofit().rewardPos(params), object : ResultCallback<RewardPosBean, Response<RewardPosBean>>() {
 
             override fun onFailure(failureMessage: String?) {

@@ -26,7 +26,7 @@ class TerminalDetailPresenter(view: TerminalDetailView) : ITerminalDetail {
     /**
      * Calls getPosInfoDetail2. u(0) is reached from onFailure, onFinish and the listener.
      */
-    override fun getPosInfoDetail(map: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout) {
+    override fun getPosInfoDetail(map: Map<String, String>, smartRefreshLayout: SmartRefreshLayout) {
         TokenRefreshHelper.request(ApiClient.retrofit().getPosInfoDetail2(map), object : ResultCallback<List<CSBean>, Response<List<CSBean>>>() {
 
             override fun onFailure(failureMessage: String?) {

@@ -21,7 +21,7 @@ import retrofit2.Response
 class TerminalFeeAreaPresenter(view: TerminalFeeAreaView) : ITerminalFeeArea {
     var iView: TerminalFeeAreaView = view
 
-    override fun dbproductPos(params: MutableMap<String, String>) {
+    override fun dbproductPos(params: Map<String, String>) {
         val call = ApiClient.retrofit().dbproductPos2(params)
         // Passes null as the RefreshBackListener, so this request has nothing to close on that
         // path.
@@ -41,7 +41,7 @@ class TerminalFeeAreaPresenter(view: TerminalFeeAreaView) : ITerminalFeeArea {
         }, iView as BaseFragment<*, *>, null)
     }
 
-    override fun getPosFeeRateInterval(params: MutableMap<String, String>,dialog: LoadingDialog) {
+    override fun getPosFeeRateInterval(params: Map<String, String>,dialog: LoadingDialog) {
         val call = ApiClient.retrofit().getPosFeeRateInterval2(params)
         TokenRefreshHelper.request(call, object : ResultCallback<PosFeeRateChooseBean, Response<PosFeeRateChooseBean>>() {
             override fun onFailure(msg: String?) {

@@ -26,7 +26,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
     var iView: TerminalFeeSelectorView = view
 
     override fun dbproductPos(
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         smartRefreshLayout: SmartRefreshLayout,
         loadMoreRecyclerView: LoadMoreRecyclerView
     ) {
@@ -124,7 +124,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
     }
 
     //费率选择
-    override fun getPosFeeRateChoose(params: MutableMap<String, String>,dialog: LoadingDialog) {
+    override fun getPosFeeRateChoose(params: Map<String, String>,dialog: LoadingDialog) {
         val call = ApiClient.retrofit().getPosFeeRateChoose2(params)
         TokenRefreshHelper.request(call, object : ResultCallback<PosFeeRateChooseBean, Response<PosFeeRateChooseBean>>() {
             override fun onFailure(msg: String?) {

@@ -44,7 +44,7 @@ class TerminalTransferAreaPresenter(view: TerminalTransferAreaView) : ITerminalT
      * The dialog is dismissed on finish, on error and on refresh-back, whatever isSuccess is, so
      * none of these paths leaves it showing.
      */
-    override fun posTransferValidatePosSn(params: MutableMap<String, String>, dialog: LoadingDialog) {
+    override fun posTransferValidatePosSn(params: Map<String, String>, dialog: LoadingDialog) {
         TokenRefreshHelper.execute(ApiClient.retrofit().posTransferValidatePosSn(params)
                 , object : ResultCallback<PosTransferBean, Response<PosTransferBean>>() {
             override fun onFinish() {

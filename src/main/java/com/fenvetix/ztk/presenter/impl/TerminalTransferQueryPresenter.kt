@@ -57,7 +57,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
         })
     }
 
-    override fun getTransferLog(params: MutableMap<String, String>
+    override fun getTransferLog(params: Map<String, String>
                                 ,smartRefreshLayout : SmartRefreshLayout
                                 ,loadMoreRecyclerView : LoadMoreRecyclerView) {
         TokenRefreshHelper.execute(ApiClient.retrofit().getTransferLog(params)

@@ -82,7 +82,7 @@ class TerminaltransferbackSelectorPresenter (view: TerminalTransferbackSelectorV
      * finish, error and refresh-back alike.
      */
     override fun getPosCallbackAll(
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         smartRefreshLayout: SmartRefreshLayout,
         loadMoreRecyclerView: LoadMoreRecyclerView
     ) {
@@ -131,7 +131,7 @@ class TerminaltransferbackSelectorPresenter (view: TerminalTransferbackSelectorV
      * The loading dialog is dismissed in onFinish and onRefreshBack; onFailure only shows the
      * toast.
      */
-    override fun posCallbackChoice(params: MutableMap<String, String>,dialog: LoadingDialog) {
+    override fun posCallbackChoice(params: Map<String, String>,dialog: LoadingDialog) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().posCallbackChoice(params),
             object : ResultCallback<PosTransferBean, Response<PosTransferBean>>() {
@@ -159,7 +159,7 @@ class TerminaltransferbackSelectorPresenter (view: TerminalTransferbackSelectorV
         )
     }
 
-    override fun postPosCallbackChoice(params: MutableMap<String, String>, dialog: LoadingDialog) {
+    override fun postPosCallbackChoice(params: Map<String, String>, dialog: LoadingDialog) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().postPosCallbackChoice(params),
             object : ResultCallback<PosTransferBean, Response<PosTransferBean>>() {

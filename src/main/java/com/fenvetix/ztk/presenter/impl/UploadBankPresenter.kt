@@ -18,7 +18,7 @@ class UploadBankPresenter(view: UploadbankView) : IUploadBank {
 
     var iView: UploadbankView? = view
 
-    override fun getThreeElement(params: MutableMap<String, String>, loadingDialog: LoadingDialog) {
+    override fun getThreeElement(params: Map<String, String>, loadingDialog: LoadingDialog) {
         // The view must be a BaseFragment; any other UploadbankView fails this cast. The same
         // fragment is also handed to TokenRefreshHelper below.
         val mFragment = iView as BaseFragment<*, *>
@@ -54,7 +54,7 @@ class UploadBankPresenter(view: UploadbankView) : IUploadBank {
         })
     }
 
-    override fun ocrResult(params: MutableMap<String, String>, loadingDialog: LoadingDialog) {
+    override fun ocrResult(params: Map<String, String>, loadingDialog: LoadingDialog) {
         val mFragment = iView as BaseFragment<*, *>
         TokenRefreshHelper.request(ApiClient.retrofit().ocrResult(params), object : ResultCallback<OcrBean,Response<OcrBean>>(){
             // On success the dialog goes to the view and stays open here. Only failure and
@@ -81,7 +81,7 @@ class UploadBankPresenter(view: UploadbankView) : IUploadBank {
         })
     }
 
-    override fun ocrSubmit(idCardSide: String, params: MutableMap<String, String>, loadingDialog: LoadingDialog) {
+    override fun ocrSubmit(idCardSide: String, params: Map<String, String>, loadingDialog: LoadingDialog) {
         val mFragment = iView as BaseFragment<*, *>
         TokenRefreshHelper.request(ApiClient.retrofit().ocrSubmit(params), object : ResultCallback<OcrBean,Response<OcrBean>>(){
             override fun onSuccess(model: OcrBean) {

@@ -88,7 +88,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
         })
     }
 
-    override fun protocolCheck(params: MutableMap<String, String>, loadingDialog: LoadingDialog) {
+    override fun protocolCheck(params: Map<String, String>, loadingDialog: LoadingDialog) {
         val mFragment = iView as BaseFragment<*, *>
         TokenRefreshHelper.request(ApiClient.retrofit().protocolCheck(params), object : ResultCallback<JsonObject,Response<JsonObject>>(){
             override fun onSuccess(model: JsonObject) {
@@ -118,7 +118,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
         })
     }
 
-    override fun quota(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout) {
+    override fun quota(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout) {
         val mFragment = iView as BaseFragment<*, *>
         TokenRefreshHelper.request(ApiClient.retrofit().quota(params), object : ResultCallback<QuotaBean,Response<QuotaBean>>(){
             override fun onSuccess(model: QuotaBean) {
@@ -145,7 +145,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
         })
     }
 
-    override fun withDraw(params: MutableMap<String, String>, loadingDialog: LoadingDialog) {
+    override fun withDraw(params: Map<String, String>, loadingDialog: LoadingDialog) {
         val mFragment = iView as BaseFragment<*, *>
         TokenRefreshHelper.request(ApiClient.retrofit().withDraw(params), object : ResultCallback<JsonObject,Response<JsonObject>>(){
             // Success dismisses the dialog here as well as in onFinish. Failure relies on onFinish
@@ -173,7 +173,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
         })
     }
 
-    override fun withDraw1(params: MutableMap<String, String>, loadingDialog: LoadingDialog) {
+    override fun withDraw1(params: Map<String, String>, loadingDialog: LoadingDialog) {
         val mFragment = iView as BaseFragment<*, *>
         TokenRefreshHelper.request(ApiClient.retrofit().withDraw1(params), object : ResultCallback<WithdrawFeeBean,Response<WithdrawFeeBean>>(){
             override fun onSuccess(model: WithdrawFeeBean) {
