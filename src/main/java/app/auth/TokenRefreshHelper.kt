@@ -34,6 +34,23 @@ class TokenRefreshHelper {
         fun configureClient(client: OkHttpClient.Builder) {
         }
 
+        fun getRefresher(): Refresher {
+            return this
+        }
+
+        /**
+         * 发起请求: the request is sent once the token is valid (see executeWithFragment)
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun <M> request(observable: Observable<out Response<out M>>, subscriber: Subscriber<in Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
+            // The answer's model is an M (a List answer also serves a MutableList callback).
+            executeWithFragment(observable as Observable<Response<M>>, subscriber as Subscriber<Response<M>>, fragment, callBack)
+        }
+
+        fun <M> execute(observable: Observable<out Response<out M>>, subscriber: Subscriber<in Response<M>>, fragment: BaseFragment<*, *>, callBack: RefreshBackListener?) {
+            request(observable, subscriber, fragment, callBack)
+        }
+
         /**
          * 使用retrofit发起异步网络请求
          *
