@@ -49,13 +49,13 @@ class IncomeWaitingPresenter : IIncomeWaiting {
                     // isEmpty covers null, so the !! is reached only with a non-empty reason.
                     ToastUtil.toastError(reason!!)
                 }
-                iView!!.onAccountDetailFiltersFailed(reason)
+                iView!!.onAccountDetailFiltersFailed(reason!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
-    override fun getAgentAccountDebitList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun getAgentAccountDebitList(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentAccountDebitList(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             override fun onFinish() {
