@@ -477,7 +477,8 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                                 loadingDialog.dismiss()
                             }
 
-                            override fun onSuccess(model: Response<Any>) {
+                            override fun onSuccess(response: Response<Any>?) {
+                                val model = response!!
                                 val json = model.body() as Map<String, Any>
                                 val temporaryToken = json["temporaryToken"] as String
                                 val params = TreeMap<String, String>()
@@ -525,7 +526,8 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                                 loadingDialog.dismiss()
                             }
 
-                            override fun onSuccess(model: Response<Any>) {
+                            override fun onSuccess(response: Response<Any>?) {
+                                val model = response!!
                                 val json = model.body() as Map<String, Any>
                                 val temporaryToken = json["temporaryToken"] as String
 
@@ -583,7 +585,8 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                                 loadingDialog.dismiss()
                             }
 
-                            override fun onSuccess(model: Response<Any>) {
+                            override fun onSuccess(response: Response<Any>?) {
+                                val model = response!!
                                 val json = model.body() as Map<String, Any>
                                 val url = json["url"].toString() + "?" + "token=" + json["token"]
                                 mBinding.webview.loadUrl(url, buildHeaders())
@@ -730,7 +733,8 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
 
             override fun onFinish() {}
 
-            override fun onSuccess(model: Response<Any>) {
+            override fun onSuccess(response: Response<Any>?) {
+                val model = response!!
                 val responseText = if (encode)
                     if (model.body() != null) android.util.Base64.encodeToString(encodeObject(model.body()!!), android.util.Base64.DEFAULT) else ""
                 else if (model.body() != null) model.body()!! else ""
