@@ -401,8 +401,8 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
         // width 100 accepts x from 0 to 100.
         val right = left + view.getMeasuredWidth()
         val bottom = top + view.getMeasuredHeight()
-        return y in top..bottom &&
-                x in left..right
+        return y in top.toFloat()..bottom.toFloat() &&
+                x in left.toFloat()..right.toFloat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -291,7 +291,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
         val right = left + view.measuredWidth
         val bottom = top + view.measuredHeight
         /** 判断点（一般就是点击点）是否在区域内 */
-        return y in top..bottom && x in left..right
+        return y in top.toFloat()..bottom.toFloat() && x in left.toFloat()..right.toFloat()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

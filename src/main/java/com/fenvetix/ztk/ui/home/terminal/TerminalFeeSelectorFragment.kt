@@ -107,7 +107,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
             // a refresh just requests whichever dictionaries are still empty.
             if (mPosTypeList.size != 0 && mActivityFlagAllList.size != 0 && mRewardModeList.size != 0) {
                 if (mActivitiesList.size == 0) {
-                    val params: MutableMap<String, Any?> = TreeMap()
+                    val params = TreeMap<String, Any>()
                     params["posType"] = if (mPosType == "") {
                         // Index 0 is always the "全部" entry added in onDictionarySucc, so index 1
                         // is the first real type. The type dictionary must return at least one
@@ -611,7 +611,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
                                     (parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged() //刷新筛选界面的活动gridView
                                 } else if (mTypeMap[mPosType + "activityFlag"] == null) { //若终端活动为空
-                                    val params: MutableMap<String, Any?> = TreeMap()
+                                    val params = TreeMap<String, Any>()
                                     params["posType"] = mPosType
                                     mPresenter!!.getDictionary("activity/flag", params, DialogUtil.getLoadingDialog(fragmentManager))
                                 }

@@ -355,7 +355,7 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
 
         // TreeMap keeps the parameters in key order. Only filters that are set are added; for
         // example, page 0, size 10 and posType "X" produce exactly those three entries.
-        val map = TreeMap<String, Any?>()
+        val map = TreeMap<String, Any>()
         map["page"] = mBinding.recyclerView.getPage()
         map["size"] = mBinding.recyclerView.getPageSize()
         if (!TextUtils.isEmpty(mRewardMode)) {

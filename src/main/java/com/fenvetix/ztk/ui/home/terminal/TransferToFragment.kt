@@ -232,7 +232,7 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
         val top = location[1]
         val right = left + view.measuredWidth
         val bottom = top + view.measuredHeight
-        return y in top..bottom && x in left..right
+        return y in top.toFloat()..bottom.toFloat() && x in left.toFloat()..right.toFloat()
     }
 
     override fun onClick(v: View?) {
