@@ -119,7 +119,7 @@ abstract class ResponseSubscriber<T, M : Response<T>>(isLoading: Boolean) : Subs
                             val appRouter = RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter
                             appRouter.goLogin("登录状态失效,请重新登录")
                         } else if (!TextUtils.isEmpty(error.errorDescription)) {
-                            if (checkExceptionStartWithChar(error.errorDescription!!)) ToastUtil.toastError(error.errorDescription!!)
+                            if (checkExceptionStartWithChar(error.errorDescription)) ToastUtil.toastError(error.errorDescription)
                             else ToastUtil.toastError("token刷新失败")
                         } else if (!TextUtils.isEmpty(response.body)) {
                             if (response.isJsonResponse) {
