@@ -10,7 +10,7 @@ interface IProxyManage {
      */
     fun getStatus(loadDialog: Boolean)
 
-    fun getAgentDataDetail(params: TreeMap<String, Any?>, smartRefreshLayout: SmartRefreshLayout)
+    fun getAgentDataDetail(params: Map<String, Any?>, smartRefreshLayout: SmartRefreshLayout)
 
     fun proxyRoleTypes(loadDialog: Boolean)
 }

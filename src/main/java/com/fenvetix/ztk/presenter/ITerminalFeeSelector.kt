@@ -19,6 +19,6 @@ interface ITerminalFeeSelector {
     fun getPosDictionaryActivity(smartRefreshLayout: SmartRefreshLayout)
     fun getPosDictionaryActivity(loadingDialog: LoadingDialog)
     fun getPosFeeRateChoose(params: Map<String, String>,loadingDialog: LoadingDialog)
-    fun getDictionary(dict: String, params: TreeMap<String, Any>,dialog: LoadingDialog?)
-    fun getDictionary(state: String, params: TreeMap<String, Any>, smartRefreshLayout: SmartRefreshLayout)
+    fun getDictionary(dict: String, params: Map<String, Any?>,dialog: LoadingDialog?)
+    fun getDictionary(state: String, params: Map<String, Any?>, smartRefreshLayout: SmartRefreshLayout)
 }

@@ -15,6 +15,6 @@ interface ITerminalQuery {
     /**
      * Paged query that also receives the list view beside its refresh layout.
      */
-    fun getPosQueryCX(params: TreeMap<String, Any>,smartRefreshLayout: SmartRefreshLayout,loadRecyclerView: LoadMoreRecyclerView)
+    fun getPosQueryCX(params: Map<String, Any?>,smartRefreshLayout: SmartRefreshLayout,loadRecyclerView: LoadMoreRecyclerView)
     fun getDictionary(dict: String, params: TreeMap<String, Any>,loadingDialog: LoadingDialog?)
 }

@@ -16,9 +16,11 @@ public class CostAllianceBean extends BaseBean {
     private String field;
     private String title;
     private String value;
+    private String originValue;
     private String minValue;
     private String maxValue;
     private String unit;
+    private boolean editAble;
 
     public String getField() {
         return field;
@@ -44,6 +46,14 @@ public class CostAllianceBean extends BaseBean {
         this.value = value;
     }
 
+    public String getOriginValue() {
+        return originValue;
+    }
+
+    public void setOriginValue(String originValue) {
+        this.originValue = originValue;
+    }
+
     public String getMinValue() {
         return minValue;
     }
@@ -66,6 +76,18 @@ public class CostAllianceBean extends BaseBean {
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    public boolean getEditAble() {
+        return editAble;
+    }
+
+    public boolean isEditAble() {
+        return editAble;
+    }
+
+    public void setEditAble(boolean editAble) {
+        this.editAble = editAble;
     }
 
 }

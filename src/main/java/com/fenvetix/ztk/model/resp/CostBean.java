@@ -32,6 +32,7 @@ public class CostBean {
         private String value;
         private String valueCurrent;
         private String ownValue;
+        private String ownValueCurrent;
         private String ownValueUnit;
         private String open;
         private String close;
@@ -87,6 +88,14 @@ public class CostBean {
 
         public void setOwnValue(String ownValue) {
             this.ownValue = ownValue;
+        }
+
+        public String getOwnValueCurrent() {
+            return ownValueCurrent;
+        }
+
+        public void setOwnValueCurrent(String ownValueCurrent) {
+            this.ownValueCurrent = ownValueCurrent;
         }
 
         public String getOwnValueUnit() {

@@ -46,7 +46,7 @@ public class TemplateInfo {
 
     public static class TemplateBean {
         private String key;
-        private String value;
+        private long value;
         private String intro;
 
         public String getKey() {
@@ -57,11 +57,11 @@ public class TemplateInfo {
             this.key = key;
         }
 
-        public String getValue() {
+        public long getValue() {
             return value;
         }
 
-        public void setValue(String value) {
+        public void setValue(long value) {
             this.value = value;
         }
 

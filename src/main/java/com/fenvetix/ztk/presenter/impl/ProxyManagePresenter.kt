@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
     var iView: ProxyManageView? = view
-    override fun getAgentDataDetail(params: TreeMap<String, Any?>, smartRefreshLayout: SmartRefreshLayout) {
+    override fun getAgentDataDetail(params: Map<String, Any?>, smartRefreshLayout: SmartRefreshLayout) {
         val fragment = iView as BaseFragment<*, *>
         val call = ApiClient.retrofit().getAgentDataDetail(params)
         TokenRefreshHelper.request(call, object :ResultCallback<AgentDataDetaiBean, Response<AgentDataDetaiBean>>(){

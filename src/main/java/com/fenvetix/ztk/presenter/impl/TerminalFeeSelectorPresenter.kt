@@ -63,7 +63,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
     /**
      * dialog may be null. It is dismissed with ?. in both onFinish and onRefreshBack.
      */
-    override fun getDictionary(dict: String, params: TreeMap<String, Any>,dialog: LoadingDialog?) {
+    override fun getDictionary(dict: String, params: Map<String, Any?>,dialog: LoadingDialog?) {
         // A dict containing "/" goes to the activity-flag endpoint, which is given only params, so
         // dict itself is not sent. It is still passed to onDictionarySucc with the result.
         val call = if (dict.contains("/")) {
@@ -152,7 +152,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
      * Routes the same way as the LoadingDialog overload: a dict with "/" goes to the activity-flag
      * endpoint.
      */
-    override fun getDictionary(dict: String, params: TreeMap<String, Any>,smartRefreshLayout: SmartRefreshLayout) {
+    override fun getDictionary(dict: String, params: Map<String, Any?>,smartRefreshLayout: SmartRefreshLayout) {
         val call = if (dict.contains("/")) {
             ApiClient.retrofit().getActivityFlagDictionary(params)
         } else {

@@ -64,7 +64,7 @@ class TerminalQueryPresenter (view: TerminalQueryView)
         })
     }
 
-    override fun getPosQueryCX(params: TreeMap<String, Any>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun getPosQueryCX(params: Map<String, Any?>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().getPosQueryCX(params),
             object : ResultCallback<PosQueryBean, Response<PosQueryBean>>() {
