@@ -62,6 +62,9 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
         executor = null
     }
 
+    /** Forgets every write since the start: the data is the seed again. */
+    fun reset() = state.reset(JsonParser.parseString(defaultSeed()).asJsonObject)
+
     /** The ApiService members the stand-in routes ("VERB base+path -> member"). */
     fun routes(): List<String> = routes.map { "${it.verb} ${it.base}${it.template} -> ${it.member}" }
 

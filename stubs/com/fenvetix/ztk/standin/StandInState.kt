@@ -26,6 +26,17 @@ class StandInState(val data: JsonObject) {
     private val smsCodes = HashMap<String, String>()
     private var seq = 1000L
 
+    /** Back to the seed: every write, token and SMS code is forgotten (each test starts from the same data). */
+    fun reset(seed: JsonObject) = synchronized(this) {
+        data.keySet().toList().forEach { data.remove(it) }
+        seed.entrySet().forEach { data.add(it.key, it.value) }
+        accessTokens.clear()
+        refreshTokens.clear()
+        smsCodes.clear()
+        seq = 1000L
+        accessTokenSeconds = data.obj("oauth").s("accessTokenSeconds").toLongOrNull() ?: 7200L
+    }
+
     // ---- OAuth ----
 
     internal fun token(p: JsonObject, basic: Pair<String, String>?): JsonObject = synchronized(this) {
