@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.BaseObservable
 import androidx.databinding.DataBindingUtil
@@ -45,7 +46,7 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseObservable> : SupportFr
     /** Colour resource of the status bar while this screen is in front. */
     open fun statusBarColor(): Int = R.color.white
 
-    /** Whether the layout is pushed below the status bar. */
+    /** Whether the layout is pushed below the status bar (otherwise it is drawn under it). */
     open fun needSetStatusHeight(): Boolean = true
 
     /** Whether the status bar icons are dark (for a light status bar colour). */
@@ -195,6 +196,8 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseObservable> : SupportFr
 
     private fun applyStatusBar() {
         val window = activity?.window ?: return
+        // Screens draw under the status bar; those that need it are pushed down by its height.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = resources.getColor(statusBarColor())
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isBarStatusDark()
     }
