@@ -14,11 +14,11 @@ import java.io.File
 object FileProvider7 {
 
     @JvmStatic
-    fun getUriForFile(context: Context?, file: File): Uri {
+    fun getUriForFile(context: Context?, file: File?): Uri {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            FileProvider.getUriForFile(context!!, context.packageName + ".fileprovider", file)
+            FileProvider.getUriForFile(context!!, context.packageName + ".fileprovider", file!!)
         } else {
-            Uri.fromFile(file)
+            Uri.fromFile(file!!)
         }
     }
 }
