@@ -26,6 +26,7 @@ class SignAuthWithBeanListener(
             AuthCheckCallback.AuthStatus.AUTH_NO -> {
                 IDFragment.newInstance(fragment.parentFragment as SupportFragment, null)
             }
+            AuthCheckCallback.AuthStatus.AUTH_CANCEL -> {}
         }
     }
 }
