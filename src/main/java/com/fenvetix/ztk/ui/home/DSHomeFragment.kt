@@ -125,7 +125,7 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
         val mBoradAdds: ItemAdapter<AdvertisBean> = DSHomeAddsAdapter(mAddList, R.layout.item_ds_home_adds, object : ItemBinder<AdvertisBean> {
             override fun onBindView(bean: AdvertisBean, view: View, position: Int) {
                 val iv = view.findViewById<ImageView>(R.id.iv_add)
-                Glide.with(context!!).load(bean.getImageUrl()).into(iv)
+                Glide.with(context!!).load(bean.imageUrl).into(iv)
                 //控制广告占位样式
                 if (position == mAddList.size - 1) {
                     if (mAddList.size == 1) {
@@ -143,11 +143,11 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
                 }
                 view.findViewById<View>(R.id.iv_add).setOnClickListener {
                     val map = LinkedHashMap<String, String>()
-                    map["htkHomeActivitiesTitle"] = bean.getName()
+                    map["htkHomeActivitiesTitle"] = bean.name
                     MobclickAgent.onEvent(context, "htkPageEvent", map)
                     val bundle = Bundle()
-                    bundle.putString("keyWebUrl", bean.getLink())
-                    bundle.putString("key_web_title", bean.getName())
+                    bundle.putString("keyWebUrl", bean.link)
+                    bundle.putString("key_web_title", bean.name)
                     WebFragment.startForResult(parentFragment as SupportFragment, bundle)
                 }
             }
