@@ -1,10 +1,7 @@
 package com.fenvetix.ztk.ui.proxy
 
 /**
- * Holds the expansion binder whose cost rows CostInputClickListener and EditToggleClickListener
- * change; owner.owner is its ProxyExpandFragment.
+ * Holds the expansion cost page whose rows CostInputClickListener and EditToggleClickListener
+ * change.
  */
-class AnimEndAction(val owner: ProxyExpandBinder)
-
-val ProxyExpandBinder.owner: ProxyExpandFragment
-    get() = fragment
+class AnimEndAction(val owner: ProxyExpandFragment)

@@ -7,6 +7,6 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 class FriendShareListener(private val listener: ProxyExpandBinder.ExpandClickListener) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
-        ShareCallback(ShareMenuAction(listener)).invoke(dialog)
+        ShareCallback(ShareMenuAction(listener.binder)).invoke(dialog)
     }
 }

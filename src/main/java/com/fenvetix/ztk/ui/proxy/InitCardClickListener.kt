@@ -4,7 +4,7 @@ import android.view.View
 import com.fenvetix.ztk.model.resp.CostWashBean
 
 class InitCardClickListener(
-    private val adapter: InitCardAdapter<CostWashBean>,
+    private val adapter: InitCardAdapter<*>,
     private val data: CostWashBean,
     private val pos: Int
 ) : View.OnClickListener {

@@ -6,7 +6,7 @@ import com.fenvetix.ztk.model.resp.CostWashBean
 /**
  * Only gaining focus matters here; v is then the view that took focus.
  */
-class InitCardFocusListener(private val adapter :InitCardAdapter<CostWashBean>) : View.OnFocusChangeListener{
+class InitCardFocusListener(private val adapter :InitCardAdapter<*>) : View.OnFocusChangeListener{
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
 
         if (hasFocus) {

@@ -5,7 +5,7 @@ import com.fenvetix.ztk.model.resp.CostWashBean
 import java.math.BigDecimal
 
 class InitCardValueCallback(
-    private val adapter: InitCardAdapter<CostWashBean>,
+    private val adapter: InitCardAdapter<*>,
     private val pos: Int,
     private val data: CostWashBean
 ) : HandleCallBack {

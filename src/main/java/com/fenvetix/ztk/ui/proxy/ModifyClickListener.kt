@@ -7,4 +7,4 @@ import android.view.View
  * loaded values.
  */
 class ModifyClickListener(binder: ProxyExpandBinder) :
-    View.OnClickListener by EditToggleClickListener(AnimEndAction(binder))
+    View.OnClickListener by EditToggleClickListener(AnimEndAction(binder.fragment))

@@ -7,6 +7,6 @@ import com.afollestad.materialdialogs.MaterialDialog
  */
 class MomentsShareListener(private val listener: ProxyExpandBinder.ExpandClickListener) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
-        ShareCallbackWithFlag(ShareMenuAction(listener)).invoke(dialog)
+        ShareCallbackWithFlag(ShareMenuAction(listener.binder)).invoke(dialog)
     }
 }

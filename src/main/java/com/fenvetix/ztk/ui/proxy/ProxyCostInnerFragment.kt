@@ -115,7 +115,7 @@ class ProxyCostInnerFragment(index: Int, agentNo: String) :
                         mAgentNo,
                         it.posType.value,
                         (it.template[i] as TemplateInfo.TemplateBean).intro,
-                        (it.template[i] as TemplateInfo.TemplateBean).value
+                        (it.template[i] as TemplateInfo.TemplateBean).value.toLong()
                     )
                 )
             }

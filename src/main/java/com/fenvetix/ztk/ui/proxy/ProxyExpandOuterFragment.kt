@@ -87,7 +87,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
      */
     private var scrollToPosition: Int = 0
 
-    private var mCostList: ArrayList<CostWashBean>
+    var mCostList: ArrayList<CostWashBean>
     /**
      * Combined commission row. It is kept outside mCostList except while editing, when it sits at
      * index 1.

@@ -359,7 +359,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
         }
         // TreeMap keeps the keys sorted by name. An empty status or roleType is sent as an empty
         // string, which is the value of the prepended "全部" entry.
-        var params= TreeMap<String,Any>()
+        var params= TreeMap<String,Any?>()
         params["current"]=mBinding.recyclerView.page
         params["size"]=mBinding.recyclerView.pageSize
         params["subAgentNo"]=mBinding.etQuery.text.toString()

@@ -9,4 +9,4 @@ import com.fenvetix.ztk.model.resp.CostWashBean
  * the value back.
  */
 class RangeClickListener(binder: ProxyExpandBinder, bean: CostWashBean, tvProxy: TextView) :
-    View.OnClickListener by CostInputClickListener(AnimEndAction(binder), bean, tvProxy)
+    View.OnClickListener by CostInputClickListener(AnimEndAction(binder.fragment), bean, tvProxy)

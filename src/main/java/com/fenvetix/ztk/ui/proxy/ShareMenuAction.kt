@@ -1,10 +1,10 @@
 package com.fenvetix.ztk.ui.proxy
 
 /**
- * The share menu of the expansion footer; owner.owner.owner is the ProxyExpandFragment that
- * holds the share bean and sends to WeChat.
+ * The share menu of the expansion footer; owner.owner is the ProxyExpandFragment that holds the
+ * share bean and sends to WeChat.
  */
-class ShareMenuAction(val owner: ProxyExpandBinder.ExpandClickListener)
+class ShareMenuAction(val owner: ProxyExpandBinder)
 
-val ProxyExpandBinder.ExpandClickListener.owner: ProxyExpandBinder
-    get() = binder
+val ProxyExpandBinder.owner: ProxyExpandFragment
+    get() = fragment

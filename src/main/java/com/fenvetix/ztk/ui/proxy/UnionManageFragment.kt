@@ -80,7 +80,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
     }
 
     private fun getAlliance() {
-        val map = TreeMap<String, Any>()
+        val map = TreeMap<String, Any?>()
         map["page"] = mBinding.recyclerView.page
         map["size"] = mBinding.recyclerView.pageSize
         map["allianceType"] = mType

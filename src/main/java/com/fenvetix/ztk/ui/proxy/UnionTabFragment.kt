@@ -126,7 +126,7 @@ class UnionTabFragment : BaseFragment<FragmentTabUnionBinding, UnionModel>(),
                                     parent = parent!!.parentFragment
                                 }
 
-                                AllianceDefaultFragment.newInstance(parent, null)
+                                AllianceDefaultFragment.newInstance(parent as MainFragment, null)
                             }
 
                             else -> {
