@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import me.yokeyword.fragmentation.SupportFragment
 
-class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>(), ProxyCostView {
+class ProxyCostFragment() : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>(), ProxyCostView {
 
     var mEditAble = false
     private var mAgentNo = 0L

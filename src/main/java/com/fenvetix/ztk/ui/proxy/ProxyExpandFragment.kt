@@ -250,7 +250,7 @@ class ProxyExpandFragment() :
 
         // Requires this fragment to sit two levels inside a ProxyExpandOuterFragment. Otherwise
         // the !! or the cast throws.
-        mShareBean = (parentFragment!!.parentFragment as ProxyExpandOuterFragment).shareBean
+        mShareBean = (parentFragment!!.parentFragment as ProxyExpandOuterFragment).getShareBean()
     }
 
     companion object {
