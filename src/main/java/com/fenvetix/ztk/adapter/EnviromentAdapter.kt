@@ -1,16 +1,18 @@
 package com.fenvetix.ztk.adapter
 
 import com.fenvetix.ztk.entity.EnviromentBean
+
+import com.velrorio.base.basic.BaseAdapter
 import com.velrorio.base.adapter.ItemBinder
-import com.velrorio.base.basic.BaseAdapter as BaseListAdapter
 
 /**
- * Server environments of the environment dialog; the binder marks the current one.
+ * The server environments listed in EnvironmentDialog; bindViewListener fills each row.
  */
-class EnviromentAdapter(datas: List<EnviromentBean>, mLayoutId: Int, bindViewListener: ItemBinder<EnviromentBean>) : BaseListAdapter<EnviromentBean>() {
+class EnviromentAdapter(datas: List<EnviromentBean>, mLayoutId: Int, bindViewListener: ItemBinder<EnviromentBean>) :
+    BaseAdapter<EnviromentBean>() {
     init {
-        this.mDatas = datas
+        mDatas = datas
         this.mLayoutId = mLayoutId
-        this.mBindViewListener = bindViewListener
+        mBindViewListener = bindViewListener
     }
 }

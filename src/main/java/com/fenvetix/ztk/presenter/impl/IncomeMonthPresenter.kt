@@ -50,13 +50,13 @@ class IncomeMonthPresenter : IIncomeMonth {
                     // isEmpty is true for null too, so the !! only runs on a non-empty reason.
                     ToastUtil.toastError(reason!!)
                 }
-                iView!!.onAgentAccountFiltersFailed(reason)
+                iView!!.onAgentAccountFiltersFailed(reason!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
-    override fun getAgentAccountMonthList(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun getAgentAccountMonthList(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getAgentAccountMonthList(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             // For the month list, u(0) sits in onFinish rather than in each branch.

@@ -46,7 +46,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.toastError(msg!!)
                 }
-                iView!!.onDictionaryFailed(msg)
+                iView!!.onDictionaryFailed(msg!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*,*>, object :
@@ -57,7 +57,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
         })
     }
 
-    override fun getTransferLog(params: MutableMap<String, String>
+    override fun getTransferLog(params: Map<String, String>
                                 ,smartRefreshLayout : SmartRefreshLayout
                                 ,loadMoreRecyclerView : LoadMoreRecyclerView) {
         TokenRefreshHelper.execute(ApiClient.retrofit().getTransferLog(params)
