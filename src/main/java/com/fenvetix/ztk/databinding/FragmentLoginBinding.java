@@ -3,7 +3,6 @@ package com.fenvetix.ztk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,20 +16,14 @@ import com.fenvetix.ztk.viewmodel.LoginModel;
 import com.velrorio.base.customview.ClearEditText;
 
 /**
- * View holder for the login layout, with 7 view fields set once in the constructor.
+ * View holder for the login layout, with 5 view fields set once in the constructor.
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
-  @NonNull
-  public final CheckBox cbAgreement;
-
   @NonNull
   public final ClearEditText etPhone;
 
   @NonNull
   public final EditText etPwd;
-
-  @NonNull
-  public final TextView tvAgreement;
 
   @NonNull
   public final TextView tvForgot;
@@ -44,13 +37,11 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public LoginModel mLoginModel;
 
   public FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox cbAgreement, ClearEditText etPhone, EditText etPwd, TextView tvAgreement,
-      TextView tvForgot, TextView tvLogin, TextView tvMode) {
+      ClearEditText etPhone, EditText etPwd, TextView tvForgot, TextView tvLogin,
+      TextView tvMode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cbAgreement = cbAgreement;
     this.etPhone = etPhone;
     this.etPwd = etPwd;
-    this.tvAgreement = tvAgreement;
     this.tvForgot = tvForgot;
     this.tvLogin = tvLogin;
     this.tvMode = tvMode;

@@ -23,23 +23,19 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         sViewsWithIds.put(R.id.et_phone, 2);
         sViewsWithIds.put(R.id.et_pwd, 3);
         sViewsWithIds.put(R.id.tv_login, 4);
-        sViewsWithIds.put(R.id.cb_agreement, 5);
-        sViewsWithIds.put(R.id.tv_agreement, 6);
-        sViewsWithIds.put(R.id.tv_forgot, 7);
+        sViewsWithIds.put(R.id.tv_forgot, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.CheckBox) bindings[5]
             , (com.velrorio.base.customview.ClearEditText) bindings[2]
             , (android.widget.EditText) bindings[3]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );

@@ -52,6 +52,7 @@ class DSMainFragment : BaseFragment<FragmentDsMainBinding, MainModel>() {
         mFragments[1] = DSPersonalFragment()
         loadMultipleRootFragment(R.id.host_fragment, 0, mFragments[0], mFragments[1])
        setFragmentAnimator(DefaultHorizontalAnimator())
+        mBinding.tvMode.setOnClickListener(EnvironmentClickListener(this))
 
         mBinding.radioTab.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {

@@ -41,8 +41,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.btnLogin.setOnClickListener(this)
+        mBinding.tvLogin.setOnClickListener(this)
         mBinding.tvForgot.setOnClickListener(this)
+        //环境切换
+        mBinding.tvMode.setOnClickListener(WelcomeActivityEnvironmentClickListener(activity as WelcomeActivity, mBinding.tvMode))
         //记住的手机号
         mBinding.etPhone.setText(Session.userInfo.remberPhone)
     }
@@ -53,7 +55,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginModel>() {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.tv_forgot -> ForgotPwdFragment.newInstance(this, null)
-            R.id.btn_login -> {
+            R.id.tv_login -> {
                 val phone = mBinding.etPhone.text.toString().trim()
                 val password = mBinding.etPwd.text.toString()
                 if (!RuleUtil.isPhone(phone)) {
