@@ -662,7 +662,8 @@ internal class Handlers(private val st: StandInState) {
             val no = r.str("customerNo", "externalCustomerNo")
             val tx = st.list("transactions").objs().filter { it.s("customerNo") == no }
             jarr(tx.groupBy { it.s("time").take(7) }.toSortedMap(reverseOrder()).map { (m, l) ->
-                jobj("month" to m, "monthStr" to m.replace("-", "年") + "月", "amount" to money(l.sumOf { it.d("amount") }),
+                jobj("month" to m, "countDate" to m, "monthStr" to m.replace("-", "年") + "月", "amount" to money(l.sumOf { it.d("amount") }),
+                        "amountStr" to money(l.sumOf { it.d("amount") }),
                         "commission" to money(l.sumOf { it.d("commission") }), "count" to l.size, "customerNo" to no, "isLoading" to false)
             })
         }

@@ -19,6 +19,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     public static final int DEFAULT_PAGE_SIZE = 10;
 
     private int page = 0;
+    private int start = 0;
     private int pageSize = DEFAULT_PAGE_SIZE;
     private boolean loadMoreEnable = true;
     private boolean refreshEnable = true;
@@ -78,6 +79,16 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void setPage(int page) {
         this.page = page;
+    }
+
+    /** The number of the first page (0, or 1 for lists paged by "current"); the page starts there. */
+    public int getStart() {
+        return start;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+        this.page = start;
     }
 
     public int getPageSize() {
