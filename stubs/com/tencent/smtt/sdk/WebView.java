@@ -50,6 +50,10 @@ public class WebView extends FrameLayout {
         mWebView.loadUrl(url, additionalHttpHeaders);
     }
 
+    public void postUrl(String url, byte[] postData) {
+        mWebView.postUrl(url, postData);
+    }
+
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         mWebView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }

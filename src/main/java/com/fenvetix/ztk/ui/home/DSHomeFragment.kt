@@ -87,9 +87,9 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
                     var alpha = Math.min(-verticalOffset / mverticalOffsetMax, 1f)
                     var realInt = Math.max(0, (255 * alpha).toInt())
                     if (realInt < 16) {
-                        mBinding.rlBar.setBackgroundColor(Color.parseColor("#0" + Integer.toHexString(realInt).toUpperCase() + "129FFF"))
+                        mBinding.rlBar.setBackgroundColor(Color.parseColor("#0" + Integer.toHexString(realInt).uppercase() + "129FFF"))
                     } else {
-                        mBinding.rlBar.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(realInt).toUpperCase() + "129FFF"))
+                        mBinding.rlBar.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(realInt).uppercase() + "129FFF"))
                     }
                 }
             })
