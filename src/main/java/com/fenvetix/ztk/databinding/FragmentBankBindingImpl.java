@@ -18,9 +18,9 @@ public class FragmentBankBindingImpl extends FragmentBankBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.swipe_layout, 3);
-        sViewsWithIds.put(R.id.header, 4);
-        sViewsWithIds.put(R.id.tv_modify, 5);
+        sViewsWithIds.put(R.id.swipe_layout, 4);
+        sViewsWithIds.put(R.id.header, 5);
+        sViewsWithIds.put(R.id.tv_modify, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -28,15 +28,17 @@ public class FragmentBankBindingImpl extends FragmentBankBinding  {
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public FragmentBankBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentBankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
-            , (android.widget.TextView) bindings[5]
+            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[5]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -44,6 +46,8 @@ public class FragmentBankBindingImpl extends FragmentBankBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,8 +126,9 @@ public class FragmentBankBindingImpl extends FragmentBankBinding  {
         }
         com.fenvetix.ztk.viewmodel.BankModel bankModel = mBankModel;
         com.fenvetix.ztk.model.resp.BankCardInfoBean bankModelBankCardInfoBean = null;
-        java.lang.String bankModelBankCardInfoBeanBankAccountName = null;
+        java.lang.String bankModelBankCardInfoBeanBankName = null;
         java.lang.String bankModelBankCardInfoBeanBankAccountNo = null;
+        java.lang.String bankModelBankCardInfoBeanBankAccountName = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -133,19 +138,25 @@ public class FragmentBankBindingImpl extends FragmentBankBinding  {
                 }
 
                 if (bankModelBankCardInfoBean != null) {
-                    // read bankModel.bankCardInfoBean.bankAccountName
-                    bankModelBankCardInfoBeanBankAccountName = bankModelBankCardInfoBean.getBankAccountName();
+                    // read bankModel.bankCardInfoBean.bankName
+                    bankModelBankCardInfoBeanBankName = bankModelBankCardInfoBean.getBankName();
                 }
 
                 if (bankModelBankCardInfoBean != null) {
                     // read bankModel.bankCardInfoBean.bankAccountNo
                     bankModelBankCardInfoBeanBankAccountNo = bankModelBankCardInfoBean.getBankAccountNo();
                 }
+
+                if (bankModelBankCardInfoBean != null) {
+                    // read bankModel.bankCardInfoBean.bankAccountName
+                    bankModelBankCardInfoBeanBankAccountName = bankModelBankCardInfoBean.getBankAccountName();
+                }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bankModelBankCardInfoBeanBankAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bankModelBankCardInfoBeanBankName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bankModelBankCardInfoBeanBankAccountNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, bankModelBankCardInfoBeanBankAccountName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -152,7 +152,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
         }
         com.fenvetix.ztk.viewmodel.WithdrawModel withdrawModel = mWithdrawModel;
         com.fenvetix.ztk.model.resp.BankCardInfoBean withdrawModelBankCardInfoBean = null;
-        java.lang.String withdrawModelBankCardInfoBeanBankAccountName = null;
+        java.lang.String withdrawModelBankCardInfoBeanBankName = null;
         java.lang.String withdrawModelBankCardInfoBeanBankAccountNo = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -163,8 +163,8 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
                 }
 
                 if (withdrawModelBankCardInfoBean != null) {
-                    // read withdrawModel.bankCardInfoBean.bankAccountName
-                    withdrawModelBankCardInfoBeanBankAccountName = withdrawModelBankCardInfoBean.getBankAccountName();
+                    // read withdrawModel.bankCardInfoBean.bankName
+                    withdrawModelBankCardInfoBeanBankName = withdrawModelBankCardInfoBean.getBankName();
                 }
 
                 if (withdrawModelBankCardInfoBean != null) {
@@ -174,7 +174,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, withdrawModelBankCardInfoBeanBankAccountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, withdrawModelBankCardInfoBeanBankName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, withdrawModelBankCardInfoBeanBankAccountNo);
         }
     }
