@@ -528,9 +528,9 @@ class PersonalFragment :
             it.businessCode = ArrayList<String>()
         }
         if (it.businessCodeSign == null) {
-            it.businessCodeSign = ArrayList<String>()
+            it.businessCodeSign = ArrayList()
         }
-        mViewModel!!.setUserInfo(it)
+        mViewModel!!.userInfo = it
         // Resets the 120000 ms window checked in onSupportVisible.
         Session.instance.LAST_REFRESH_TIME = System.currentTimeMillis()
         Session.instance.userInfoModel = it
@@ -620,7 +620,7 @@ class PersonalFragment :
     }
 
     override fun onUserEditInfoSucc(personalDetailBean: PersonalDetailBean) {
-        mViewModel!!.setPersonalDetailBean(personalDetailBean)
+        mViewModel!!.personalDetailBean = personalDetailBean
     }
 
     override fun onUserEditInfoFailed(msg: String) {
