@@ -49,13 +49,13 @@ class IncomePresenter : IIncome {
                     // A null reason also counts as empty, so the !! only runs on a real message.
                     ToastUtil.toastError(reason!!)
                 }
-                iView!!.onAgentAccountFiltersFailed(reason)
+                iView!!.onAgentAccountFiltersFailed(reason!!)
                 smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*, *>, RefreshBackListener { success -> smartRefreshLayout.finishRefresh(0) })
     }
 
-    override fun getUserAccount(params: MutableMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+    override fun getUserAccount(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
 
         TokenRefreshHelper.request(ApiClient.retrofit().getUserAccount(params), object : ResultCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
             override fun onFinish() {
