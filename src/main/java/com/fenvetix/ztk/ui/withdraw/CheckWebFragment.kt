@@ -1,6 +1,5 @@
 package com.fenvetix.ztk.ui.withdraw
 
-import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -15,7 +14,7 @@ import me.yokeyword.fragmentation.SupportFragment
 /**
  * The tax platform's page for completing personal income tax information before a withdrawal.
  * Callers pass the page url ("keyWebUrl") and the form fields the platform expects ("data"), which
- * are posted to that url.
+ * are posted to that url by a form that submits itself.
  */
 class CheckWebFragment : BaseFragment<FragmentMessageWebBinding, CommonModel>() {
 
@@ -54,19 +53,23 @@ class CheckWebFragment : BaseFragment<FragmentMessageWebBinding, CommonModel>() 
         }
         @Suppress("UNCHECKED_CAST")
         val data = arguments!!.getSerializable("data") as? Map<String?, String?>
-        mBinding.webView.postUrl(url, formBody(data).toByteArray(Charsets.UTF_8))
+        mBinding.webView.loadDataWithBaseURL(url, postPage(url, data), "text/html", "utf-8", null)
     }
 
     /**
-     * The fields as an application/x-www-form-urlencoded body, e.g. "name=%E5%BC%A0&idNo=1".
+     * A page whose form posts the fields to the platform as soon as it loads, e.g. for
+     * {name=张三} a hidden input name="name" value="张三" in a form with method="post".
      */
-    private fun formBody(data: Map<String?, String?>?): String {
-        val builder = Uri.Builder()
+    private fun postPage(url: String, data: Map<String?, String?>?): String {
+        val inputs = StringBuilder()
         data?.forEach { (key, value) ->
             if (key != null) {
-                builder.appendQueryParameter(key, value ?: "")
+                inputs.append("<input type=\"hidden\" name=\"").append(TextUtils.htmlEncode(key))
+                    .append("\" value=\"").append(TextUtils.htmlEncode(value ?: "")).append("\"/>")
             }
         }
-        return builder.build().encodedQuery ?: ""
+        return "<html><body onload=\"document.forms[0].submit()\">" +
+                "<form method=\"post\" action=\"" + TextUtils.htmlEncode(url) + "\">" + inputs +
+                "</form></body></html>"
     }
 }
