@@ -18,24 +18,24 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.swipe_layout, 3);
-        sViewsWithIds.put(R.id.header, 4);
-        sViewsWithIds.put(R.id.ll_open_card, 5);
-        sViewsWithIds.put(R.id.tv_sd, 6);
-        sViewsWithIds.put(R.id.tv_bk, 7);
-        sViewsWithIds.put(R.id.tv_available, 8);
-        sViewsWithIds.put(R.id.tv_reward, 9);
-        sViewsWithIds.put(R.id.tv_income, 10);
-        sViewsWithIds.put(R.id.tv_active, 11);
-        sViewsWithIds.put(R.id.tv_active_ztk, 12);
-        sViewsWithIds.put(R.id.tv_active_reward, 13);
-        sViewsWithIds.put(R.id.tv_ret_card_withdraw, 14);
-        sViewsWithIds.put(R.id.et_withdraw, 15);
-        sViewsWithIds.put(R.id.tv_all, 16);
-        sViewsWithIds.put(R.id.tv_limit, 17);
-        sViewsWithIds.put(R.id.tv_quota, 18);
-        sViewsWithIds.put(R.id.tv_modify, 19);
-        sViewsWithIds.put(R.id.tv_withdraw, 20);
+        sViewsWithIds.put(R.id.swipe_layout, 5);
+        sViewsWithIds.put(R.id.header, 6);
+        sViewsWithIds.put(R.id.ll_open_card, 7);
+        sViewsWithIds.put(R.id.tv_sd, 8);
+        sViewsWithIds.put(R.id.tv_bk, 9);
+        sViewsWithIds.put(R.id.tv_available, 10);
+        sViewsWithIds.put(R.id.tv_reward, 11);
+        sViewsWithIds.put(R.id.tv_income, 12);
+        sViewsWithIds.put(R.id.tv_active, 13);
+        sViewsWithIds.put(R.id.tv_active_ztk, 14);
+        sViewsWithIds.put(R.id.tv_active_reward, 15);
+        sViewsWithIds.put(R.id.tv_ret_card_withdraw, 16);
+        sViewsWithIds.put(R.id.et_withdraw, 17);
+        sViewsWithIds.put(R.id.tv_all, 18);
+        sViewsWithIds.put(R.id.tv_limit, 19);
+        sViewsWithIds.put(R.id.tv_quota, 20);
+        sViewsWithIds.put(R.id.tv_modify, 21);
+        sViewsWithIds.put(R.id.tv_withdraw, 22);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -43,30 +43,34 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public FragmentWithdrawBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentWithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.EditText) bindings[15]
-            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
-            , (android.widget.TextView) bindings[11]
+            , (android.widget.EditText) bindings[17]
+            , (com.scwang.smartrefresh.header.MaterialHeader) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
             , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[22]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -74,6 +78,10 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +89,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -140,6 +148,18 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
             }
             return true;
         }
+        else if (fieldId == 19) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 20) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -154,8 +174,12 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
         com.fenvetix.ztk.model.resp.BankCardInfoBean withdrawModelBankCardInfoBean = null;
         java.lang.String withdrawModelBankCardInfoBeanBankName = null;
         java.lang.String withdrawModelBankCardInfoBeanBankAccountNo = null;
+        com.fenvetix.ztk.model.resp.AccountBean withdrawModelMInvoiceBeanTPad = null;
+        java.lang.String withdrawModelMInvoiceBeanTPadWithdraw = null;
+        com.fenvetix.ztk.model.resp.AccountBean withdrawModelMInvoiceBeanCard = null;
+        java.lang.String withdrawModelMInvoiceBeanCardWithdraw = null;
 
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x13L) != 0) {
 
                 if (withdrawModel != null) {
                     // read withdrawModel.bankCardInfoBean
@@ -172,10 +196,42 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding  {
                     withdrawModelBankCardInfoBeanBankAccountNo = withdrawModelBankCardInfoBean.getBankAccountNo();
                 }
         }
+
+        if ((dirtyFlags & 0x19L) != 0) {
+
+                if (withdrawModel != null) {
+                    // read withdrawModel.mInvoiceBeanTPad
+                    withdrawModelMInvoiceBeanTPad = withdrawModel.getMInvoiceBeanTPad();
+                }
+
+                if (withdrawModelMInvoiceBeanTPad != null) {
+                    // read withdrawModel.mInvoiceBeanTPad.withdraw
+                    withdrawModelMInvoiceBeanTPadWithdraw = withdrawModelMInvoiceBeanTPad.getWithdraw();
+                }
+        }
+
+        if ((dirtyFlags & 0x15L) != 0) {
+
+                if (withdrawModel != null) {
+                    // read withdrawModel.mInvoiceBeanCard
+                    withdrawModelMInvoiceBeanCard = withdrawModel.getMInvoiceBeanCard();
+                }
+
+                if (withdrawModelMInvoiceBeanCard != null) {
+                    // read withdrawModel.mInvoiceBeanCard.withdraw
+                    withdrawModelMInvoiceBeanCardWithdraw = withdrawModelMInvoiceBeanCard.getWithdraw();
+                }
+        }
         // batch finished
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x13L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, withdrawModelBankCardInfoBeanBankName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, withdrawModelBankCardInfoBeanBankAccountNo);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, withdrawModelMInvoiceBeanTPadWithdraw);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, withdrawModelMInvoiceBeanCardWithdraw);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
