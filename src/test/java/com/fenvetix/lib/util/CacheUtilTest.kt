@@ -33,13 +33,14 @@ class CacheUtilTest {
     fun defaultsWhenNothingStoredAndNullRemoves() {
         CacheUtil.init(RuntimeEnvironment.getApplication())
         val cache = CacheUtil.getInstance()
-        assertNull(cache.getProperty("refreshToken"))
+        assertEquals("", cache.getProperty("refreshToken"))
+        assertNull(cache.getProperty<String>("refreshToken"))
         assertFalse(cache.getProperty("agreement", false))
         assertEquals(0L, cache.getProperty("sms_time", 0L))
         assertEquals("http://", cache.getProperty("localUrl", "http://"))
 
         cache.setProperty("refreshToken", "rt")
         cache.setProperty("refreshToken", null)
-        assertNull(cache.getProperty("refreshToken"))
+        assertNull(cache.getProperty<String>("refreshToken"))
     }
 }
