@@ -210,7 +210,13 @@ class AppDriver {
         val h = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        for (r in roots()) r.draw(canvas)
+        for (r in roots()) {
+            // A dialog's window sits in the middle of the screen.
+            canvas.save()
+            canvas.translate(((w - r.width) / 2).toFloat(), ((h - r.height) / 2).toFloat())
+            r.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
