@@ -83,6 +83,9 @@ class TerminalJobsTest {
         assertEquals("21", num("tm_all"))
         assertEquals("4", num("tm_open"))
         assertEquals("17", num("tm_un_open"))
+        d.click("tv_detail").idle(800)
+        val web = d.frag<com.velrorio.base.basic.WebFragment>()
+        assertTrue(web.requireArguments().getString("keyWebUrl")!!.endsWith("terminalStatistics?total=21"))
     }
 
     @Test
@@ -308,5 +311,55 @@ class TerminalJobsTest {
         val rows = d.rowsIn(d.frag<RewardQueryFragment>())
         assertTrue(d.dump(), rows.contains("ZP2024000003"))
         assertTrue(rows.contains("返商户"))
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun h11_lockedTerminalIsLeftAsItIs() {
+        val d = terminals().click("tm_fee").idle(2000)
+        val f = d.frag<TerminalFeeSelectorFragment>()
+        d.tick(f, "BP2024000001").tick(f, "BP2024000005")
+        f.v("btn_ok").performClick()
+        d.idle(800)
+        assertTrue(d.shows("可修改1台不可修改1台"))
+        d.ok().waitFor { d.fragments().any { it is TerminalFeeSettingFragment } }.idle(1500)
+        val s = d.frag<TerminalFeeSettingFragment>()
+        s.v("ll_selector_reward_inner").performClick(); d.idle(800)
+        d.tapIn(s.v("rv_selector_reward"), "返商户")
+        s.v("tv_ok").performClick(); d.idle()
+        assertEquals("请选择费率模版", d.lastToast())
+        d.tapIn(s.v("recyclerView"), "0.55%")
+        s.v("tv_ok").performClick()
+        d.idle(1000).ok()
+        assertEquals("T2", d.state.terminal("BP2024000001")!!.get("feeTemplateId").asString)
+        assertEquals("TO_MERCHANT", d.state.terminal("BP2024000001")!!.get("rewardMode").asString)
+        assertEquals("T1", d.state.terminal("BP2024000005")!!.get("feeTemplateId").asString)
+        assertEquals("TO_AGENT", d.state.terminal("BP2024000005")!!.get("rewardMode").asString)
+    }
+
+    @Test
+    fun h10_rangeWithNothingToRecall() {
+        val d = terminals().click("tm_transfer_back").idle(2000)
+        val f = d.frag<TerminalTransferbackAreaFragment>()
+        (f.v("et_start") as EditText).setText("BP2024000001")
+        (f.v("et_end") as EditText).setText("BP2024000003")
+        f.v("tv_ok").performClick()
+        d.idle(800)
+        assertTrue(d.shows("可回调0台"))
+        d.ok()
+        assertEquals(2, d.state.transferLogOf("1000001").size)
+    }
+
+    @Test
+    fun h15_rangeOfBoundTerminals() {
+        val d = terminals().click("tm_reward").idle(2000)
+        val f = d.frag<RewardAreaFragment>()
+        (f.v("et_start") as EditText).setText("ZP2024000005")
+        (f.v("et_end") as EditText).setText("ZP2024000007")
+        f.v("tv_ok").performClick(); d.idle(1000)
+        assertTrue(d.shows("共3台,可变更0台"))
+        d.click("cb_merchant").click("tv_ok")
+        assertEquals("没有可变更终端", d.lastToast())
+        assertEquals("TO_AGENT", d.state.terminal("ZP2024000005")!!.get("rewardMode").asString)
     }
 }
