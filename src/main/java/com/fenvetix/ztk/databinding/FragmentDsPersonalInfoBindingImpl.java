@@ -127,8 +127,7 @@ public class FragmentDsPersonalInfoBindingImpl extends FragmentDsPersonalInfoBin
         com.fenvetix.ztk.viewmodel.PersonalInfoModel personalInfoModel = mPersonalInfoModel;
         com.fenvetix.ztk.model.resp.PersonalDetailBean personalInfoModelPersonalDetailBean = null;
         java.lang.String personalInfoModelPersonalDetailBeanPhoneNo = null;
-        com.velrorio.base.model.UserInfoBean personalInfoModelUserInfoBean = null;
-        java.lang.String personalInfoModelUserInfoBeanAgentNo = null;
+        java.lang.String personalInfoModelPersonalDetailBeanAgentNo = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -140,27 +139,15 @@ public class FragmentDsPersonalInfoBindingImpl extends FragmentDsPersonalInfoBin
                 if (personalInfoModelPersonalDetailBean != null) {
                     // read personalInfoModel.personalDetailBean.phoneNo
                     personalInfoModelPersonalDetailBeanPhoneNo = personalInfoModelPersonalDetailBean.getPhoneNo();
+                    // read personalInfoModel.personalDetailBean.agentNo (nothing assigns the model's userInfoBean)
+                    personalInfoModelPersonalDetailBeanAgentNo = personalInfoModelPersonalDetailBean.getAgentNo();
                 }
         }
 
-        if ((dirtyFlags & 0xbL) != 0) {
-
-                if (personalInfoModel != null) {
-                    // read personalInfoModel.userInfoBean
-                    personalInfoModelUserInfoBean = personalInfoModel.getUserInfoBean();
-                }
-
-                if (personalInfoModelUserInfoBean != null) {
-                    // read personalInfoModel.userInfoBean.agentNo
-                    personalInfoModelUserInfoBeanAgentNo = personalInfoModelUserInfoBean.getAgentNo();
-                }
-        }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, personalInfoModelPersonalDetailBeanPhoneNo);
-        }
-        if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, personalInfoModelUserInfoBeanAgentNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, personalInfoModelPersonalDetailBeanAgentNo);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
