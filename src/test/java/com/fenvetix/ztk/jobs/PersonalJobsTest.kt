@@ -109,10 +109,13 @@ class PersonalJobsTest {
         d.type("et_pwd_new", "newpass1").type("et_pwd_confirm", "newpass2").click("tv_modify")
         assertEquals("两次密码不一致", d.lastToast())
         d.type("et_pwd", "wrong123").type("et_pwd_confirm", "newpass1").click("tv_modify").idle(1000)
+        assertEquals("原密码错误", d.lastToast())
         assertEquals("ztk123456", d.state.password("13800000001"))
         d.type("et_pwd", "ztk123456").click("tv_modify").waitFor { d.shows("修改密码成功,请重新登录") }
         assertEquals("newpass1", d.state.password("13800000001"))
         d.clickText("确认").waitFor { d.activity is WelcomeActivity && d.find("tv_login") != null }
+        d.type("et_phone", "13800000001").type("et_pwd", "newpass1").click("tv_login").passSlider()
+        d.waitFor { d.activity is MainActivity }
     }
 
     @Test
@@ -254,7 +257,11 @@ class PersonalJobsTest {
         assertTrue(d.shows("1000005"))
         assertEquals("7000.00", d.text("tv_balance"))
         assertEquals("已绑定>", d.text("tv_bank_bind"))
-        d.click("rl_personal").idle(1000)
+        d.click("ll_online")
+        assertTrue(d.shows("拨打客服电话90123"))
+        tapOnly(d, "拨打")
+        assertEquals("tel:90123", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+        d.idle().click("rl_personal").idle(1000)
         assertEquals("个人信息", d.text("tv_title"))
         assertTrue(d.texts().containsAll(listOf("13800000002", "1000005")))
     }
@@ -268,6 +275,14 @@ class PersonalJobsTest {
         d.click("sw_push").idle(1000)
         assertEquals("YES", d.state.agentInfo("1000001")!!.get("isPush").asString)
         assertTrue((d.view("sw_push") as android.widget.Switch).isChecked)
+    }
+
+    @Test
+    fun b3_pushPromptTurnsPushOn() {
+        val d = logIn("13800000003", "new123456")
+        d.waitFor { d.shows("为了您能够更好的获取业务变动的消息通知，您需要打开消息通知") }
+        d.click("btn_agree").idle(1000)
+        assertEquals("YES", d.state.agentInfo("1000006")!!.get("isPush").asString)
     }
 
     @Test
