@@ -64,7 +64,7 @@ class AppDriver {
         waitFor { find("et_phone") != null }
         type("et_phone", phone)
         type("et_pwd", password)
-        click("btn_login")
+        click("tv_login")
         passSlider()
         waitFor { activity is MainActivity }
         return idle(1500)
