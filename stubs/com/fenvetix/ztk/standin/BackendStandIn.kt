@@ -174,8 +174,11 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
     companion object {
         const val PROPERTY = "ztk.server"
 
-        /** Reachable without a bearer token: the version check and the pre-login password reset. */
-        val PUBLIC_MEMBERS = setOf("version", "sendSms", "resetPassword")
+        /**
+         * Reachable without a bearer token: the version check, the pre-login password reset, and the push unbind
+         * (the app sends it on logout after clearing its session; the device token names the binding).
+         */
+        val PUBLIC_MEMBERS = setOf("version", "sendSms", "resetPassword", "pushUnBind")
 
         internal val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 

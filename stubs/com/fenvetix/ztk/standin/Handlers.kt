@@ -429,7 +429,7 @@ internal class Handlers(private val st: StandInState) {
             ok("注销成功")
         }
         on("pushUnBind") { r ->
-            st.list("pushUnbinds").add(jobj("agentNo" to r.me, "appCode" to r.str("arg0", "appCode"), "deviceToken" to r.str("arg1", "deviceToken"), "time" to st.now()))
+            st.list("pushUnbinds").add(jobj("agentNo" to r.agentNo, "appCode" to r.str("arg0", "appCode"), "deviceToken" to r.str("arg1", "deviceToken"), "time" to st.now()))
             ok("解绑成功")
         }
         on("sendFeedback") { r ->
