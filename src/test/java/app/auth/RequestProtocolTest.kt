@@ -1,18 +1,17 @@
 package app.auth
 
-import android.content.Context
 import android.os.Looper
 import androidx.databinding.BaseObservable
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.lib.util.constants.RouterPaths
-import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.api.ApiClient
-import com.fenvetix.ztk.api.ApiService
+import com.fenvetix.ztk.AppDriver
+import com.fenvetix.ztk.router.AppRouter
 import com.fenvetix.ztk.standin.BackendStandIn
+import com.fenvetix.ztk.ui.login.WelcomeActivity
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpServer
 import com.velrorio.base.BaseFragment
@@ -20,7 +19,6 @@ import com.velrorio.base.model.UserInfoBean
 import com.velrorio.base.util.ActivityTracker
 import com.velrorio.base.util.Session
 import me.yokeyword.fragmentation.SupportActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -33,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -41,39 +40,10 @@ import java.util.TreeMap
 /**
  * The request protocol every job rests on, through the real ApiClient, TokenRefreshHelper and
  * ResultCallback against the backend stand-in: success, error messages, token refresh before and
- * during the last 10 minutes, and the way to the login screen when the token endpoint refuses.
+ * during the last 10 minutes, and the way to the login screen (the app's AppRouter) when the token endpoint refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestProtocolTest {
-
-    /** The app's AppRouter cannot be built yet; this one answers what the network layer asks. */
-    class Router : IAppRouter {
-        val logins = ArrayList<String>()
-        override fun goToTerminalQuery(fragment: Fragment) {}
-        override fun goLogin() {
-            logins.add("")
-        }
-
-        override fun goLogin(message: String) {
-            logins.add(message)
-        }
-
-        override fun popToHome(fragment: Fragment) {}
-        override fun popToMerchantQuery(mFragment: Fragment) {}
-        override fun parseUrl(url: String, map: MutableMap<String, String>?): String = url
-        override val apiClient: Any? get() = ApiClient.getClient(false)
-        override fun getApiClient(isWebApiClient: Boolean): Any = ApiClient.getClient(isWebApiClient)
-        override val secret: String get() = "YOUR_CLIENT_SECRET"
-        override val clientId: String get() = "YOUR_CLIENT_ID"
-        override val versionName: String get() = "1.0.4"
-        override val channel: String get() = "NONE"
-        override val api: String get() = ApiService.API_SERVER_URL.path
-        override val auth2Api: String get() = ApiService.API_OAUTH_2
-        override val registerApi: String get() = ApiService.API_SERVER_URL.registerPath
-        override val webApi: String get() = ApiService.API_SERVER_URL.webPath
-        override val context: Context get() = RuntimeEnvironment.getApplication()
-        override fun getNavGraph(): Int = 0
-    }
 
     class HostFragment : BaseFragment<ViewDataBinding, BaseObservable>() {
         override fun getLayoutId(): Int = 0
@@ -100,27 +70,25 @@ class RequestProtocolTest {
     }
 
     private lateinit var backend: BackendStandIn
-    private lateinit var router: Router
+    private var logStart = 0
     private lateinit var fragment: HostFragment
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
+        // The stand-in the job tests share (one a JVM); HTKApplication has registered the app's AppRouter.
+        backend = AppDriver.server
+        backend.reset()
+        logStart = backend.requestLog().size
+        Session.userInfo.goLogin = false
         ApiClient.retrofitCreate()
         val app = RuntimeEnvironment.getApplication()
         app.setTheme(R.style.AppTheme)
         CacheUtil.init(app)
-        router = Router()
-        RouterUtil.routers[RouterPaths.CLASS_APP] = router
+        assertTrue(RouterUtil.get(RouterPaths.CLASS_APP) is AppRouter)
         val activity = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
         ActivityTracker.setCurrentActivity(activity)
         fragment = HostFragment()
         logIn("13800000001", "ztk123456")
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     /** Stores the tokens of a password login as the app does after its login screen. */
@@ -145,7 +113,9 @@ class RequestProtocolTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun tokenCalls() = backend.requestLog().filter { it.startsWith("POST /auth/oauth/token") }
+    private fun requestLog() = backend.requestLog().drop(logStart)
+
+    private fun tokenCalls() = requestLog().filter { it.startsWith("POST /auth/oauth/token") }
 
     @Test
     fun goodCallReachesOnSuccessWithTheParsedBean() {
@@ -223,7 +193,7 @@ class RequestProtocolTest {
 
         assertEquals("1000001", callback.model!!.agentNo)
         assertNotEquals(oldToken, user.accessToken)
-        val log = backend.requestLog()
+        val log = requestLog()
         val refresh = log.indexOfFirst { it.startsWith("POST /auth/oauth/token") }
         val call = log.indexOfFirst { it.startsWith("GET /api/") }
         assertTrue(log.toString(), refresh in 0 until call)
@@ -238,11 +208,15 @@ class RequestProtocolTest {
         val callback = Recorder<UserInfoBean>()
         val refreshed = ArrayList<Boolean>()
         TokenRefreshHelper.request(ApiClient.retrofit().getUserInfo(), callback, fragment) { refreshed.add(it) }
-        await("the login screen") { router.logins.isNotEmpty() }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        await("the login screen") { app.peekNextStartedActivity() != null }
 
-        assertEquals(listOf("登录状态失效,请重新登录"), router.logins)
+        assertEquals("登录状态失效,请重新登录", ShadowToast.getTextOfLatestToast())
+        val login = app.nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("login", false))
         assertEquals(listOf(false), refreshed)
         assertFalse(callback.finished)
-        assertTrue(backend.requestLog().none { it.contains("/api/") })
+        assertTrue(requestLog().none { it.contains("/api/") })
     }
 }
