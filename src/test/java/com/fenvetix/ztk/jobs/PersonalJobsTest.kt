@@ -37,13 +37,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PersonalJobsTest {
 
-    /** AppDriver.login taps "btn_login"; the login layout's button is tv_login. */
-    private fun logIn(phone: String, password: String, before: (AppDriver) -> Unit = {}): AppDriver {
-        val d = AppDriver().also(before).launch()
-        d.waitFor { d.find("et_phone") != null }
-        d.type("et_phone", phone).type("et_pwd", password).click("tv_login").passSlider()
-        return d.waitFor { d.activity is MainActivity }.idle(1500)
-    }
+    private fun logIn(phone: String, password: String, before: (AppDriver) -> Unit = {}): AppDriver =
+            AppDriver().also(before).login(phone, password)
 
     /** Logs in, closes the home pop-up ad if any and opens the 我的 tab. */
     private fun personal(phone: String, password: String, before: (AppDriver) -> Unit = {}): AppDriver {
