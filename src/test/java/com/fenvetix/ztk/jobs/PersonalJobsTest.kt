@@ -191,6 +191,9 @@ class PersonalJobsTest {
     fun a11_bindSettlementCard() {
         val d = idStep().click("tv_next")
         d.waitFor { d.fragments().any { it is UploadBankFragment } && d.find("iv_bank") != null }
+        d.click("tv_agreement").idle(500)
+        assertTrue(webUrl(d).endsWith("partnerAgreement"))
+        d.back()
         d.click("tv_next")
         assertEquals("结算卡照片不能为空", d.lastToast())
         takePhoto(d, "iv_bank")
@@ -218,6 +221,25 @@ class PersonalJobsTest {
         assertEquals("102100000124", card.get("branchBankNo").asString)
         d.clickText("确定").idle(500)
         assertTrue(d.find("rb_tab_personal") != null)
+    }
+
+    @Test
+    fun a11_verificationRefusedForBadIdNumber() {
+        val d = idStep().type("et_id", "110108199309096789").click("tv_next")
+        d.waitFor { d.fragments().any { it is UploadBankFragment } && d.find("iv_bank") != null }
+        takePhoto(d, "iv_bank")
+        waitClock(d) { d.text("et_bank_no") == "6222020200556677889" }
+        d.click("tv_city")
+        pick(d, "北京市")
+        pick(d, "北京市")
+        d.click("tv_bank_branch").waitFor { d.shows("中国工商银行北京海淀支行") }
+        d.clickText("中国工商银行北京海淀支行").idle(500)
+        d.click("tv_next").waitFor { d.shows("实名认证失败") }
+        assertTrue(d.shows("身份证号码校验失败，请核对后重新提交"))
+        assertEquals("INIT", d.state.agentInfo("1000006")!!.get("realNameStatus").asString)
+        assertNull(d.state.bankCard("1000006"))
+        d.clickText("重新认证").waitFor { d.find("et_id") != null }
+        assertEquals("110108199309096789", d.text("et_id"))
     }
 
     @Test
