@@ -398,7 +398,10 @@ class PersonalJobsTest {
         d.idle(1000)
         assertFalse(d.shows("中国工商银行北京朝阳支行"))
         d.clickText("招商银行北京望京支行").idle(500)
-        d.click("tv_ok").idle(1000)
+        d.type("et_bank_no", "6214 8301").click("tv_ok").idle(1000)
+        assertEquals("银行卡号格式错误", d.lastToast())
+        assertEquals("6222020200112233445", d.state.bankCard("1000001")!!.get("bankAccountNo").asString)
+        d.type("et_bank_no", "6214 8301 0000 1234").click("tv_ok").idle(1000)
         assertEquals("银行卡修改成功", d.lastToast())
         val card = d.state.bankCard("1000001")!!
         assertEquals("6214830100001234", card.get("bankAccountNo").asString)
