@@ -10,7 +10,7 @@ import java.util.Locale
 object CleanDataUtils {
 
     /**
-     * The size of both cache directories, e.g. "0K", "12.50KB", "3.20MB".
+     * The size of both cache directories, e.g. "0.00KB" (empty, as the personal screens check), "12.50KB", "3.20MB".
      */
     @JvmStatic
     fun getTotalCacheSize(context: Context?): String {
@@ -43,7 +43,6 @@ object CleanDataUtils {
 
     private fun formatSize(bytes: Long): String {
         val kb = bytes / 1024.0
-        if (kb < 1) return "0K"
         val mb = kb / 1024
         if (mb < 1) return String.format(Locale.US, "%.2fKB", kb)
         val gb = mb / 1024

@@ -375,7 +375,7 @@ class PersonalJobsTest {
         d.clickText("确定")
         assertEquals("缓存清理完成", d.lastToast())
         assertFalse(File(app.cacheDir, "img.bin").exists())
-        assertEquals("0K", d.text("tv_cache"))
+        assertEquals("0.00KB", d.text("tv_cache"))
     }
 
     @Test

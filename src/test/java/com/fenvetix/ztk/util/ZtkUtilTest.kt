@@ -37,7 +37,7 @@ class ZtkUtilTest {
         val app = RuntimeEnvironment.getApplication()
         app.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
         app.externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }
-        assertEquals("0K", CleanDataUtils.getTotalCacheSize(app))
+        assertEquals("0.00KB", CleanDataUtils.getTotalCacheSize(app))
 
         File(app.cacheDir, "a.bin").writeBytes(ByteArray(2048))
         File(app.cacheDir, "web").mkdirs()
@@ -45,7 +45,7 @@ class ZtkUtilTest {
         assertEquals("3.00KB", CleanDataUtils.getTotalCacheSize(app))
 
         CleanDataUtils.clearAllCache(app)
-        assertEquals("0K", CleanDataUtils.getTotalCacheSize(app))
+        assertEquals("0.00KB", CleanDataUtils.getTotalCacheSize(app))
         assertTrue(app.cacheDir.exists())
     }
 
