@@ -641,7 +641,11 @@ internal class Handlers(private val st: StandInState) {
                 (q == null || c.s("customerName").contains(q) || c.s("phoneNo").contains(q)) &&
                         (status == null || c.s("customerStatus") == status) && (bz == null || c.s("bzPos") == bz)
             }.sortedByDescending { it.s("createTime") }.map { c ->
-                c.deepCopy().also { it.addProperty("awardDetailUrl", "reward-detail?customerNo=" + c.s("customerNo")) }
+                c.deepCopy().also {
+                    it.addProperty("awardDetailUrl", "reward-detail?customerNo=" + c.s("customerNo"))
+                    // The app reads openTime as epoch milliseconds ("" when not opened yet).
+                    it.addProperty("openTime", c.s("openTime").ifEmpty { null }?.let { t -> st.millis(t).toString() } ?: "")
+                }
             })
         }
         on("getCustomerStatus") { _ -> cs(dict("customerStatus")) }

@@ -204,6 +204,10 @@ class StandInState(val data: JsonObject) {
         timeZone = TimeZone.getTimeZone("Asia/Shanghai")
     }.format(Date(ms))
 
+    internal fun millis(time: String): Long = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
+        timeZone = TimeZone.getTimeZone("Asia/Shanghai")
+    }.parse(time)!!.time
+
     // ---- accessors for tests and the start command (copies, taken under the lock) ----
 
     /** Runs [block] on the live data under the lock (to prepare a case, e.g. a new version or an expired sign). */
