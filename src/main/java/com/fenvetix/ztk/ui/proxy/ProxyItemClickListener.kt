@@ -22,9 +22,9 @@ class ProxyItemClickListener(
         view.findViewById<TextView>(R.id.tv_name).text = item.agentName
         view.findViewById<TextView>(R.id.tv_no).text = "合作方编号: ${item.agentNo}"
         view.findViewById<TextView>(R.id.tv_role).text =
-            fragment.mRoleList.find { it.key == item.roleType }?.value ?: item.roleType
+            fragment.mRoleList.find { it.key == item.roleType }?.label ?: item.roleType
         view.findViewById<TextView>(R.id.tv_status).text =
-            fragment.mStatusList.find { it.key == item.status }?.value ?: item.status
+            fragment.mStatusList.find { it.key == item.status }?.label ?: item.status
         val tvPhone = view.findViewById<TextView>(R.id.tv_phone)
         tvPhone.text = item.phoneNo
         tvPhone.setOnClickListener {

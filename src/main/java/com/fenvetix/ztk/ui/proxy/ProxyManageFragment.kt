@@ -516,7 +516,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
      */
     override fun onStatusSucc(types: MutableList<CSBean>, show: Boolean) {
         mStatusList.clear()
-        mStatusList.add(CSBean("","全部"))
+        mStatusList.add(CSBean("","").apply { label = "全部" })
         mStatusList.addAll(types)
         mBinding.rvSelectorStatus.layoutManager = LinearLayoutManager(context)
         mBinding.rvSelectorStatus.adapter=QueryCSAdapter(mStatusList, R.layout.item_filter_check, StatusCheckListener(this@ProxyManageFragment))
@@ -595,7 +595,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
         }
         // Same rebuild as the status list, with "全部" first and an empty value.
         mRoleList.clear()
-        mRoleList.add(CSBean("","全部"))
+        mRoleList.add(CSBean("","").apply { label = "全部" })
         mRoleList.addAll(types)
         mBinding.rvSelectorRole.layoutManager = LinearLayoutManager(context)
         mBinding.rvSelectorRole.adapter=QueryCSAdapter(mRoleList, R.layout.item_filter_check, RoleCheckListener(this@ProxyManageFragment))

@@ -100,7 +100,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
         rv.adapter = QueryCSAdapter(list, R.layout.item_union_filter, object : ItemBinder<CSBean?> {
             override fun onBindView(bean: CSBean?, view: View, position: Int) {
                 val tvFilter = view.findViewById<TextView>(R.id.tv_filter)
-                tvFilter.text = bean!!.value
+                tvFilter.text = bean!!.label ?: bean.value
                 if (bean.checked) {
                     tvFilter.setTextColor(resources.getColor(R.color.white))
                     tvFilter.setBackgroundResource(R.drawable.shape_r4_gradient_63a3f7)
