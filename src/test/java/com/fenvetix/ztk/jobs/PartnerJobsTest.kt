@@ -1,6 +1,7 @@
 package com.fenvetix.ztk.jobs
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.fenvetix.ztk.AppDriver
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.ui.proxy.AllianceCostFragment
 import com.fenvetix.ztk.ui.proxy.ProxyCostFragment
+import com.fenvetix.ztk.ui.proxy.ProxyExpandFragment
 import com.fenvetix.ztk.ui.proxy.ProxyExpandOuterFragment
 import com.fenvetix.ztk.ui.proxy.ProxyManageFragment
 import com.fenvetix.ztk.ui.proxy.UnionManageFragment
@@ -188,6 +190,46 @@ class PartnerJobsTest {
         d.click("tv_business")
         d.clickText("确定")
         assertEquals("请选择角色", d.lastToast())
+    }
+
+    private fun expandPage(d: AppDriver): View {
+        d.click("rl_expand")
+        top<ProxyExpandOuterFragment>(d)
+        pass(d, 1000)
+        d.waitFor { d.fragments().filterIsInstance<ProxyExpandFragment>().any { f -> all(f.view!!).any { it.id == R.id.tv_project } } }
+        // the first page is 传统POS 标准版 (template 101)
+        return d.fragments().filterIsInstance<ProxyExpandFragment>().first().view!!
+    }
+
+    @Test
+    fun i6_shareToWeChat() {
+        val d = partnerTab()
+        val root = expandPage(d)
+        root.findViewById<View>(R.id.tv_expand).performClick()
+        d.idle()
+        assertEquals("请先安装微信", d.lastToast())
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        root.findViewById<View>(R.id.tv_expand).performClick()
+        d.idle()
+        assertTrue(d.shows("分享给好友还是朋友圈"))
+    }
+
+    @Test
+    fun i7_defaultCostsForNewPartners() {
+        val d = partnerTab()
+        val root = expandPage(d)
+        root.findViewById<View>(R.id.tv_modify).performClick()
+        pass(d, 300)
+        val tip = enterCost(d, root, "借记卡封顶", "30")
+        assertTrue(tip, tip.startsWith("借记卡封顶设置范围") && tip.endsWith("-25"))
+        assertEquals("", enterCost(d, root, "借记卡封顶", "24"))
+        // the user scrolls down to the buttons under the list
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        pass(d, 300)
+        root.findViewById<View>(R.id.tv_expand).performClick()
+        d.waitFor { d.state.expandCosts(me, "101").get("debitCap").asString == "24" }
+        assertEquals("0.56", d.state.expandCosts(me, "101").get("creditRate").asString)
     }
 
     private fun unionTab(): AppDriver {

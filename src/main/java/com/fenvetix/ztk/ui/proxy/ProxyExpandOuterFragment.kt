@@ -404,7 +404,7 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
             }
 
             // A missing subAgentNo becomes "0", but arguments must be non-null.
-            mFragment.add(ProxyExpandInnerFragment(index, arguments!!.getLong("subAgentNo", 0).toString()))
+            mFragment.add(ProxyExpandInnerFragment(index, (arguments?.getLong("subAgentNo", 0) ?: 0L).toString()))
         }
 
         // Keeps every template page alive so swiping never recreates them.
