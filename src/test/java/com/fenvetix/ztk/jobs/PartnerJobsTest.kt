@@ -33,13 +33,7 @@ class PartnerJobsTest {
 
     private val me = "1000001"
 
-    /** AppDriver.login taps btn_login, which the login layout calls tv_login. */
-    private fun logIn(): AppDriver {
-        val d = AppDriver().launch()
-        d.waitFor { d.find("et_phone") != null }
-        d.type("et_phone", "13800000001").type("et_pwd", "ztk123456").click("tv_login").passSlider()
-        return d.waitFor { d.activity is com.fenvetix.ztk.MainActivity }.idle(1500)
-    }
+    private fun logIn(): AppDriver = AppDriver().login("13800000001", "ztk123456")
 
     private fun partnerTab(): AppDriver {
         val d = logIn()
