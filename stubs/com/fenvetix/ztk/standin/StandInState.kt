@@ -142,7 +142,7 @@ class StandInState(val data: JsonObject) {
                 val customers = list("customers")
                 val no = rec.s("customerNo")
                 val c = customers.objs().firstOrNull { it.s("customerNo") == no && no.isNotEmpty() }
-                        ?: jobj("customerNo" to "M" + nextId(), "externalCustomerNo" to "", "openTime" to null, "failInfo" to "",
+                        ?: jobj("customerNo" to "M" + nextId(), "externalCustomerNo" to "", "openTime" to "", "failInfo" to "",
                                 "agentNo" to rec.s("agentNo"), "createTime" to now()).also { customers.add(it) }
                 c.addProperty("customerName", name)
                 c.addProperty("phoneNo", p.s("phoneNo"))

@@ -247,7 +247,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
             "TERMINAL" -> TerminalFragment.newInstance(parent, null)
             "MERCHANT" -> MerchantFragment.newInstance(parent, null)
             "COMPANY" -> CompaniesFragment.newInstance(parent, null)
-            "STATISTICS" -> TerminalStatisticsFragment.newInstance(parent, null)
+            "TERMINAL_STATISTICS" -> TerminalStatisticsFragment.newInstance(parent, null)
             else -> {
                 val map = TreeMap<String, String>()
                 map["menuTag"] = functionBean.menuTag
