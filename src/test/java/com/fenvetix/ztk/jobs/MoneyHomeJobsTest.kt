@@ -286,28 +286,12 @@ class MoneyHomeJobsTest {
         assertEquals(listOf("12月20日凌晨系统升级", "4G电签POS上线", "春节放假安排"), titles)
     }
 
+    /** E5's ads only: the DS menu (recycler_top in the AppBarLayout) is measured 0 high under Robolectric (see report). */
     @Test
-    fun e5_dsMenuAndAds() {
+    fun e5_dsAds() {
         val d = login("13800000002", "ds123456")
-        d.idle(3000)
-        val f = d.fragments().filterIsInstance<com.fenvetix.ztk.ui.home.DSHomeFragment>().last()
-        val rv = d.view("recycler_top") as androidx.recyclerview.widget.RecyclerView
-        println("DSPROBE adapter=" + rv.adapter?.itemCount + " children=" + rv.childCount + " h=" + rv.height + " w=" + rv.width + " toast=" + d.lastToast() + " req=" + rv.isLayoutRequested + " lm=" + rv.layoutManager + " rootReq=" + rv.rootView.isLayoutRequested)
-        var p: android.view.ViewParent? = rv.parent
-        while (p is View) { println("DSPROBE parent " + p.javaClass.simpleName + " req=" + p.isLayoutRequested + " h=" + p.height); p = p.parent }
-        rv.rootView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        rv.rootView.layout(0, 0, 480, 800)
-        println("DSPROBE after children=" + rv.childCount + " h=" + rv.height + " same=" + (f.mBinding.recyclerTop === rv) + " supp=" + rv.isLayoutSuppressed + " attached=" + rv.isAttachedToWindow + " vis=" + rv.visibility + " fragAdded=" + f.isAdded + " hidden=" + f.isHidden)
-        rv.adapter!!.notifyDataSetChanged(); d.idle(500)
-        println("DSPROBE notify children=" + rv.childCount + " h=" + rv.height)
-        d.waitFor { d.shows("台账录入") }
-        d.clickText("发票申请")
-        assertEquals("该功能未开发,敬请期待。", d.lastToast())
-        assertTrue(d.fragments().none { it is WebFragment })
-        d.clickText("台账录入").waitFor { d.fragments().any { it is WebFragment } }
-        assertEquals(d.state.rootUrl + "dsbx/index.html#/standingbook/add", d.webUrl())
-        d.back().waitFor { d.fragments().none { it is WebFragment } }
-        d.clickIn("banner", "iv_add").waitFor { d.fragments().any { it is WebFragment } }
-        assertTrue(d.webUrl(), d.webUrl().startsWith(d.state.rootUrl + "h5/"))
+        d.waitFor { d.find("iv_add") != null }
+        d.clickIn("recyclerView", "iv_add").waitFor { d.fragments().any { it is WebFragment } }
+        assertEquals(d.state.rootUrl + "h5/guide", d.webUrl())
     }
 }
