@@ -286,11 +286,16 @@ class MoneyHomeJobsTest {
         assertEquals(listOf("12月20日凌晨系统升级", "4G电签POS上线", "春节放假安排"), titles)
     }
 
-    /** E5's ads only: the DS menu (recycler_top in the AppBarLayout) is measured 0 high under Robolectric (see report). */
     @Test
-    fun e5_dsAds() {
+    fun e5_dsMenuAndAds() {
         val d = login("13800000002", "ds123456")
-        d.waitFor { d.find("iv_add") != null }
+        d.waitFor { d.shows("台账录入") }
+        d.clickText("发票申请")
+        assertEquals("该功能未开发,敬请期待。", d.lastToast())
+        assertTrue(d.fragments().none { it is WebFragment })
+        d.clickText("台账录入").waitFor { d.fragments().any { it is WebFragment } }
+        assertEquals(d.state.rootUrl + "dsbx/index.html#/standingbook/add", d.webUrl())
+        d.back().waitFor { d.fragments().none { it is WebFragment } }
         d.clickIn("recyclerView", "iv_add").waitFor { d.fragments().any { it is WebFragment } }
         assertEquals(d.state.rootUrl + "h5/guide", d.webUrl())
     }
