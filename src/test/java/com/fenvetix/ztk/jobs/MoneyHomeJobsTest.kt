@@ -13,6 +13,7 @@ import com.fenvetix.ztk.R
 import com.fenvetix.ztk.ui.MessagePersonalFragment
 import com.fenvetix.ztk.ui.MessageSysFragment
 import com.fenvetix.ztk.ui.MessageWebFragment
+import com.fenvetix.ztk.ui.IDFragment
 import com.fenvetix.ztk.ui.WithdrawFragment
 import com.fenvetix.ztk.ui.home.company.CompaniesFragment
 import com.fenvetix.ztk.ui.home.merchant.MerchantFragment
@@ -298,5 +299,28 @@ class MoneyHomeJobsTest {
         d.back().waitFor { d.fragments().none { it is WebFragment } }
         d.clickIn("recyclerView", "iv_add").waitFor { d.fragments().any { it is WebFragment } }
         assertEquals(d.state.rootUrl + "h5/guide", d.webUrl())
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    fun c3_withdrawAboveBalanceIsRefused() {
+        val d = login("13800000001", "ztk123456")
+        closeAd(d)
+        d.click("tv_withdraw").waitFor { d.text("tv_available") == "可提现金额: 10,000.00元" }
+        d.type("et_withdraw", "20000").click("tv_withdraw").waitFor { d.lastToast() == "可提现余额不足" }
+        assertTrue(d.fragments().any { it is WithdrawFragment })
+        assertTrue(d.state.withdrawalsOf("1000001").isEmpty())
+        assertEquals("12580.50", d.state.account("1000001", "TPAD")!!["balance"].asString)
+    }
+
+    @Test
+    fun e1_unverifiedUserIsSentToRealName() {
+        val d = login("13800000003", "new123456")
+        if (d.fragments().any { it is AdDialog }) closeAd(d)
+        d.waitFor { d.shows("终端管理") }
+        d.clickText("终端管理").waitFor { d.shows("该功能需要先认证,是否前去认证？") }
+        d.clickText("确认").waitFor { d.fragments().any { it is IDFragment } }
+        assertTrue(d.fragments().none { it is TerminalFragment })
     }
 }
