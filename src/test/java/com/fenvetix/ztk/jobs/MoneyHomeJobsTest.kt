@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MoneyHomeJobsTest {
 
-    /** AppDriver.login taps btn_login, which the login layout does not have: the login button is tv_login. */
+    /** AppDriver.login, with the stand-in prepared before the app starts and the pop-up ad not yet shown (a fresh process). */
     private fun login(phone: String, password: String, prepare: (AppDriver) -> Unit = {}): AppDriver {
         AdDialog.sHasShowAnim = false   // a fresh process: the pop-up ad has not been shown yet
         val d = AppDriver()
