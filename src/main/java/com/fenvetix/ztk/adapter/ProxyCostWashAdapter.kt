@@ -1,5 +1,7 @@
 package com.fenvetix.ztk.adapter
 
+import android.view.View
+import android.view.ViewGroup
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.model.resp.CostWashBean
 import com.velrorio.base.adapter.ItemBinder
@@ -19,11 +21,25 @@ class ProxyCostWashAdapter(datas: List<CostWashBean>, mLayoutId: Int, bindViewLi
         const val PROXY_EXPAND_FOOTER = 103
     }
 
+    /** The card list has one empty row above its data: its listeners notify list index + 1. */
+    private val lead = if (mLayoutId == R.layout.item_proxy_card_cost) 1 else 0
+
     init {
         this.mDatas = datas
         this.mLayoutId = mLayoutId
-        val card = mLayoutId == R.layout.item_proxy_card_cost
+        val card = lead == 1
         this.mBindViewListener = KindLayoutBinder({ item -> if (card) cardLayout(item) else costLayout(item) }, bindViewListener)
+    }
+
+    override fun getItemCount(): Int = super.getItemCount() + lead
+
+    override fun getItemViewType(position: Int): Int = if (position < lead) 1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        if (viewType == 1) ViewHolder(View(parent.context)) else super.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        if (position >= lead) super.onBindViewHolder(holder, position - lead)
     }
 
     private fun costLayout(item: CostWashBean): Int = when (item.itemType) {

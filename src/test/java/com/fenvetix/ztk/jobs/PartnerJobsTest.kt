@@ -226,6 +226,42 @@ class PartnerJobsTest {
         assertEquals("0.56", d.state.expandCosts(me, "101").get("creditRate").asString)
     }
 
+    @Test
+    fun i8_cardCommissionForNewPartners() {
+        val d = partnerTab()
+        d.waitFor { d.find("rl_bank_setting") != null }.click("rl_bank_setting")
+        val web = top<com.velrorio.base.basic.WebFragment>(d).requireArguments()
+        assertEquals("办卡收益设置", web.getString("key_web_title"))
+        assertTrue(web.getString("keyWebUrl")!!.endsWith("agent/credit_card/profit_settings"))
+        d.back()
+        pass(d, 1000)
+        d.click("rl_expand")
+        val f = top<ProxyExpandOuterFragment>(d)
+        pass(d, 1000)
+        d.click("tv_bk")
+        d.waitFor { f.mCostList.any { it.title == "办卡佣金比例" } }
+        pass(d, 300)
+        val root = f.view!!
+        root.findViewById<View>(R.id.tv_modify).performClick()
+        pass(d, 300)
+        // the combined rate (up to 90%) is copied to the card rate, which allows 80% at most
+        (inRow(root, "总佣金比例", R.id.stepper).findViewById<EditText>(R.id.et_input)).setText("85")
+        pass(d, 300)
+        assertEquals("85%", (inRow(root, "办卡佣金比例", R.id.tv_proxy) as TextView).text.toString())
+        root.findViewById<View>(R.id.tv_expand).performClick()
+        d.idle()
+        assertEquals("办卡佣金比例设置成本范围0-80%", d.lastToast())
+        inRow(root, "办卡佣金比例", R.id.rl_proxy).performClick()
+        pass(d, 300)
+        val stepper = inRow(root, "办卡佣金比例", R.id.stepper)
+        assertEquals(View.VISIBLE, stepper.visibility)
+        stepper.findViewById<EditText>(R.id.et_input).setText("75")
+        pass(d, 300)
+        root.findViewById<View>(R.id.tv_expand).performClick()
+        d.waitFor { d.state.cardCommission(me).get("commissionCard").asString == "75" }
+        assertEquals("1", d.state.cardCommission(me).get("commissionDaySettle").asString)
+    }
+
     private fun unionTab(): AppDriver {
         val d = logIn()
         d.click("rb_tab_proxy")
