@@ -1,5 +1,5 @@
 // Stand-in for Umeng push's UmengMessageService (com.umeng.message): a Service that hands each intent it is
-// started with to onMessage (the push message JSON is in the "body" extra).
+// started with to onMessage (the push message JSON is in the "body" extra), unless push is disabled.
 package com.umeng.message;
 
 import android.app.Service;
@@ -12,7 +12,9 @@ public abstract class UmengMessageService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        onMessage(this, intent);
+        if (PushAgent.getInstance(this).mEnabled) {
+            onMessage(this, intent);
+        }
         stopSelf(startId);
         return START_NOT_STICKY;
     }

@@ -1,8 +1,12 @@
 // Part of the Fragmentation stand-in (me.yokeyword.fragmentation): the FragmentManager transactions
 // behind SupportActivity and SupportFragment. Every screen started or loaded as a root gets a back-stack
-// entry named after its class; transactions are committed (they run when the main looper next runs),
-// pops run at once when the FragmentManager allows it.
+// entry named after its class; transactions are committed (they run when the main looper next runs). Starts
+// and pops are posted to the main looper, in the order they are asked for, and run there: a pop runs at once
+// when the FragmentManager allows it, a start finds the screen to hide when it runs.
 package me.yokeyword.fragmentation;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,6 +16,10 @@ import java.util.List;
 
 final class Transactions {
     private Transactions() {
+    }
+
+    private static void post(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
     }
 
     static String tag(Object fragment) {
@@ -84,12 +92,16 @@ final class Transactions {
     }
 
     static void start(FragmentManager fm, int containerId, ISupportFragment to, int launchMode) {
+        post(() -> startNow(fm, containerId, to, launchMode));
+    }
+
+    private static void startNow(FragmentManager fm, int containerId, ISupportFragment to, int launchMode) {
         ISupportFragment top = top(fm, containerId);
         if (launchMode == ISupportFragment.SINGLETOP && top != null && top.getClass() == to.getClass()) {
             return;
         }
         if (launchMode == ISupportFragment.SINGLETASK && hasEntry(fm, tag(to))) {
-            popTo(fm, tag(to), false);
+            popToNow(fm, tag(to), false);
             return;
         }
         FragmentTransaction ft = fm.beginTransaction().add(containerId, (Fragment) to, tag(to));
@@ -109,14 +121,20 @@ final class Transactions {
     }
 
     static void pop(FragmentManager fm) {
-        if (fm.isStateSaved()) {
-            fm.popBackStack();
-        } else {
-            fm.popBackStackImmediate();
-        }
+        post(() -> {
+            if (fm.isStateSaved()) {
+                fm.popBackStack();
+            } else {
+                fm.popBackStackImmediate();
+            }
+        });
     }
 
     static void popTo(FragmentManager fm, String name, boolean includeTarget) {
+        post(() -> popToNow(fm, name, includeTarget));
+    }
+
+    private static void popToNow(FragmentManager fm, String name, boolean includeTarget) {
         int flags = includeTarget ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0;
         if (fm.isStateSaved()) {
             fm.popBackStack(name, flags);

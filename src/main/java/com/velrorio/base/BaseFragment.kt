@@ -153,6 +153,8 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseObservable> : SupportFr
     ) {
         val dialog = buildDialog(title, content, ok, cancel, positiveCallback, negativeCallback)
         dialog.noAutoDismiss()
+        // Closed only by its buttons, so one of their callbacks always runs.
+        dialog.cancelable(false)
         dialog.show()
     }
 
@@ -189,7 +191,8 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseObservable> : SupportFr
         }
         dialog.positiveButton(null, TextColorUtils.colorize(ok, resources.getColor(R.color.blue_3A75F3)), positiveCallback)
         dialog.cornerRadius(DensityUtil.dp2px(2), null)
-        // Only the two-button form can be dismissed by touching outside or by back.
+        // Only the two-button form can be dismissed by touching outside or by back, unless it is
+        // kept open by noAutoDismiss.
         dialog.cancelable(cancel != null)
         return dialog
     }

@@ -43,6 +43,8 @@ class AppDriver {
         private set
 
     init {
+        // The property is the JVM's, while each Robolectric sandbox (graphics mode) has its own stand-in.
+        System.setProperty(BackendStandIn.PROPERTY, server.rootUrl)
         server.reset()
         Session.userInfo.clear()
         Session.userInfo.remberPhone = ""

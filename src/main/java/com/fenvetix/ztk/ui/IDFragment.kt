@@ -264,10 +264,10 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
                 helper.request(object : OnPermission {
                     override fun hasPermission(granted: List<String>, isAll: Boolean) {
                         if (isAll) {
-                            // The camera screen gets the output path and the side type. The type
-                            // comes back in the result to pick the side.
+                            // The camera screen gets the side's output path and the side type. The
+                            // type comes back in the result to pick the side.
                             val intent = Intent(activity, CameraActivity::class.java)
-                            val sDir = FileUtils.getSaveFile(context)
+                            val sDir = getPhotoFile(if (type == CameraActivity.CONTENT_TYPE_ID_CARD_FRONT) ID_FONT_PATH_NAME else ID_BACK_PATH_NAME)
                             intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, sDir.absolutePath)
                             intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, type)
                             startActivityForResult(intent, REQUEST_CODE_CAMERA)
@@ -320,7 +320,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
                 if (data != null) {
                     val contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE)
                     // This is the same path takePhoto passed to the camera as its output file.
-                    val file = FileUtils.getSaveFile(context)
+                    val file = getPhotoFile(if (contentType == CameraActivity.CONTENT_TYPE_ID_CARD_FRONT) ID_FONT_PATH_NAME else ID_BACK_PATH_NAME)
                     val filePath = file.absolutePath
                     if (!TextUtils.isEmpty(contentType)) {
                         if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT == contentType) {

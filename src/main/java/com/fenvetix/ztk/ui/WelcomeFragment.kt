@@ -119,6 +119,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
                 "YOUR_UMENG_MESSAGE_SECRET")
         PushAgent.getInstance(HTKApplication.context).register(object : IUmengRegisterCallback {
             override fun onSuccess(deviceToken: String?) {
+                Session.session.deviceToken = deviceToken ?: ""
                 Session.session.U_PUSH_REGISTER = true
                 // Alias and tags are added here only when an agent number is already known and
                 // aliases have not been set yet.

@@ -28,14 +28,6 @@ object FileUtils {
     }
 
     /**
-     * Where the camera screen writes the ID-card photo.
-     */
-    @JvmStatic
-    fun getSaveFile(context: Context?): File {
-        return File(context!!.filesDir, "pic.jpg")
-    }
-
-    /**
      * Where the camera screen writes the bank-card photo.
      */
     @JvmStatic

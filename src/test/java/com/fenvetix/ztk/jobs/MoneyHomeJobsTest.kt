@@ -23,6 +23,7 @@ import com.fenvetix.ztk.ui.personal.AccountFragment
 import com.fenvetix.ztk.ui.withdraw.CheckWebFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velrorio.base.basic.WebFragment
+import com.velrorio.base.customview.TerminalView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +73,8 @@ class MoneyHomeJobsTest {
         walk(root)
     }
 
+    private fun AppDriver.num(id: String): String = (view(id) as TerminalView).getmNumText()
+
     private fun AppDriver.pull(): AppDriver {
         (view("swipe_layout") as SmartRefreshLayout).autoRefresh()
         return idle(2000)
@@ -87,14 +90,29 @@ class MoneyHomeJobsTest {
         assertEquals("10,000.00元", d.text("tv_ready"))
         assertEquals("500.00元", d.text("tv_freezing"))
         assertEquals("2,080.50元", d.text("tv_waiting"))
+        // the header shows the selected tab's account
+        assertEquals(listOf("12580.50", "10000.00"), listOf(d.num("tm_all"), d.num("tm_available")))
         d.click("tv_bk")
         assertEquals("3,200.00元", d.text("tv_all"))
         assertEquals("3,000.00元", d.text("tv_ready"))
         assertEquals("200.00元", d.text("tv_freezing"))
+        assertEquals(listOf("3200.00", "3000.00"), listOf(d.num("tm_all"), d.num("tm_available")))
+        d.click("tv_sd")
+        assertEquals(listOf("12580.50", "10000.00"), listOf(d.num("tm_all"), d.num("tm_available")))
+        d.click("tv_bk")
         // the stand-in's balance changes: a refresh shows it
         d.state.edit { data -> data.getAsJsonArray("accounts")[1].asJsonObject.addProperty("balance", "3500.00") }
         d.pull().click("tv_sd").click("tv_bk")
         assertEquals("3,500.00元", d.text("tv_all"))
+    }
+
+    @Test
+    fun c1_dsBalanceShowsTotalIncome() {
+        val d = login("13800000002", "ds123456")
+        d.find("tv_close")?.let { d.click("tv_close") }
+        d.click("rb_tab_personal").idle(1000).click("rl_balance").waitFor { d.fragments().any { it is AccountFragment } }
+        assertEquals("7000.00", d.num("tm_all"))
+        assertFalse(d.shows("可提现(元)"))
     }
 
     @Test
@@ -261,6 +279,14 @@ class MoneyHomeJobsTest {
         assertTrue(d.fragments().none { it is AdDialog })
         d.clickIn("banner_lottie", "iv_add").waitFor { d.fragments().any { it is WebFragment } }
         assertEquals(d.state.rootUrl + "h5/activity/year-end", d.webUrl())
+        // a banner that needs the user's third-party authorization asks for it first
+        d.back().waitFor { d.fragments().none { it is WebFragment } }
+        d.state.edit { data ->
+            data.getAsJsonObject("homeActivities").getAsJsonArray("1")[0].asJsonObject.getAsJsonObject("ext")
+                    .apply { addProperty("isNeedAuth", true); addProperty("authType", "INSURANCE") }
+        }
+        d.pull().clickIn("banner_lottie", "iv_add").waitFor { d.fragments().any { it is ThirdAuthDialog } }
+        assertEquals("年终冲刺信息授权", d.text("tv_title"))
     }
 
     @Test

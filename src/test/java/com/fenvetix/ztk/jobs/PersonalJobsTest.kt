@@ -2,6 +2,7 @@ package com.fenvetix.ztk.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import com.fenvetix.ztk.MainActivity
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.ui.IDFragment
 import com.fenvetix.ztk.ui.UploadBankFragment
+import com.fenvetix.ztk.ui.service.UPushService
 import com.fenvetix.ztk.ui.login.WelcomeActivity
 import com.fenvetix.ztk.ui.personal.BankModifyFragment
 import com.fenvetix.ztk.ui.personal.safe.LogoffSuccessFragment
@@ -23,6 +25,7 @@ import com.fenvetix.ztk.ui.personal.safe.PermissionFragment
 import com.velrorio.base.basic.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -173,6 +177,7 @@ class PersonalJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun a10_realNameWithIdPhotos() {
         val d = idStep()
         assertEquals(listOf("ID_CARD"), d.state.snapshot().getAsJsonArray("ocrBatches").map { it.asJsonObject.get("imageType").asString })
@@ -185,9 +190,13 @@ class PersonalJobsTest {
         val args = d.fragments().filterIsInstance<UploadBankFragment>().last().arguments!!
         assertEquals("孙磊", args.getString("bankAccountName"))
         assertTrue(File(args.getString("idPath")!!).length() > 0)
+        // each side keeps its own photo
+        assertNotEquals(args.getString("idPath"), args.getString("idBackPath"))
+        assertTrue(File(args.getString("idBackPath")!!).length() > 0)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun a11_bindSettlementCard() {
         val d = idStep().click("tv_next")
         d.waitFor { d.fragments().any { it is UploadBankFragment } && d.find("iv_bank") != null }
@@ -283,15 +292,30 @@ class PersonalJobsTest {
         assertTrue(d.texts().containsAll(listOf("13800000002", "1000005")))
     }
 
+    /** A push message as the push SDK hands it to the app's service: true when a notification shows. */
+    private fun pushShows(): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        manager.cancelAll()
+        val intent = Intent().putExtra("body", """{"body":{"title":"通知","text":"新消息","after_open":"go_app"}}""")
+        Robolectric.buildService(UPushService::class.java, intent).create().startCommand(0, 1)
+        return shadowOf(manager).allNotifications.isNotEmpty()
+    }
+
     @Test
     fun b3_pushSwitch() {
-        val d = personal("13800000001", "ztk123456")
-        assertTrue((d.view("sw_push") as android.widget.Switch).isChecked)
-        d.click("sw_push").idle(1000)
-        assertEquals("NO", d.state.agentInfo("1000001")!!.get("isPush").asString)
-        d.click("sw_push").idle(1000)
-        assertEquals("YES", d.state.agentInfo("1000001")!!.get("isPush").asString)
-        assertTrue((d.view("sw_push") as android.widget.Switch).isChecked)
+        for ((phone, password, agentNo) in listOf(Triple("13800000001", "ztk123456", "1000001"), Triple("13800000002", "ds123456", "1000005"))) {
+            val d = personal(phone, password)
+            assertTrue((d.view("sw_push") as android.widget.Switch).isChecked)
+            assertTrue(pushShows())
+            d.click("sw_push").idle(1000)
+            assertEquals("NO", d.state.agentInfo(agentNo)!!.get("isPush").asString)
+            assertFalse(pushShows())
+            d.click("sw_push").idle(1000)
+            assertEquals("YES", d.state.agentInfo(agentNo)!!.get("isPush").asString)
+            assertTrue((d.view("sw_push") as android.widget.Switch).isChecked)
+            assertTrue(pushShows())
+        }
     }
 
     @Test
@@ -329,7 +353,7 @@ class PersonalJobsTest {
         val masked = d.text("et_phone")
         d.click("btn_confirm")
         assertEquals("反馈内容不能为空", d.lastToast())
-        d.type("et_feedback", "太慢了").click("btn_confirm")
+        d.type("et_feedback", "终端划拨页面太慢了").click("btn_confirm")
         assertEquals("意见填写范围10-500中文字", d.lastToast())
         val content = "终端划拨页面希望增加按型号筛选的功能"
         d.type("et_feedback", content).type("et_phone", "").click("btn_confirm")
@@ -407,5 +431,6 @@ class PersonalJobsTest {
         assertEquals("6214830100001234", card.get("bankAccountNo").asString)
         assertEquals("308100005018", card.get("branchBankNo").asString)
         d.waitFor { d.shows("6214830100001234") && d.shows("招商银行") }
+        assertFalse(d.shows("加载中..."))
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import rx.subjects.PublishSubject
 import rx.subjects.SerializedSubject
 import java.security.Permission
@@ -118,6 +119,8 @@ class StartJobsTest {
         optional.state.edit { it.getAsJsonObject("version").addProperty("latestVersion", "1.0.6") }
         optional.launch()
         optional.waitFor { optional.shows("发现新版本") }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertTrue(optional.shows("发现新版本"))
         optional.clickText("取消")
         optional.waitFor { optional.onLoginScreen() }
     }
@@ -226,27 +229,24 @@ class StartJobsTest {
     @Test
     fun a7_logOut() {
         val driver = AppDriver().logIn(phone, "ztk123456")
-        // The push SDK on a device would have registered this device.
-        Session.userInfo.deviceToken = "umeng-device-001"
-        try {
-            driver.click("rb_tab_personal")
-            driver.click("ll_logout")
-            driver.waitFor { driver.shows("确定退出账号吗?") }
-            driver.clickText("取消")
-            assertTrue(driver.activity is MainActivity)
+        // The push SDK registered this device at start.
+        val token = Session.userInfo.deviceToken
+        assertTrue(token.isNotEmpty())
+        driver.click("rb_tab_personal")
+        driver.click("ll_logout")
+        driver.waitFor { driver.shows("确定退出账号吗?") }
+        driver.clickText("取消")
+        assertTrue(driver.activity is MainActivity)
 
-            driver.click("ll_logout")
-            driver.waitFor { driver.shows("确定退出账号吗?") }
-            driver.clickText("退出登录")
-            driver.waitFor { driver.onLoginScreen() }
-        } finally {
-            Session.userInfo.deviceToken = ""
-        }
+        driver.click("ll_logout")
+        driver.waitFor { driver.shows("确定退出账号吗?") }
+        driver.clickText("退出登录")
+        driver.waitFor { driver.onLoginScreen() }
         assertEquals(phone, driver.text("et_phone"))
         assertEquals("", cache.getProperty("accessToken"))
         assertNull(Session.userInfo.userInfoModel)
         val unbinds = driver.state.snapshot().getAsJsonArray("pushUnbinds").map { it.asJsonObject }
-        assertEquals(listOf("umeng-device-001"), unbinds.map { it["deviceToken"].asString })
+        assertEquals(listOf(token), unbinds.map { it["deviceToken"].asString })
         assertEquals("ZTK", unbinds[0]["appCode"].asString)
     }
 

@@ -30,9 +30,9 @@ class GoBannerFunctionCallback(
             val dialog =
                 ThirdAuthDialog().setCallBackWithBean(GoBannerFunctionClickListener(this), model,
                     if (functionBean.type == 1) {
-                        functionBean.name + "信息授权"
+                        functionBean.name
                     } else {
-                        functionBean.title + "信息授权"
+                        functionBean.title
                     })
             // This throws if the fragment is no longer attached to a fragment manager.
             dialog.show(fragment.fragmentManager!!, "thirdAuthDialog")

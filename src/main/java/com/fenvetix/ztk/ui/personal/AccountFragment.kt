@@ -86,21 +86,19 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
         if (accountBean.balance == null) {
             accountBean.balance = "0"
         }
-        // These views show whichever account answered last, not only the selected tab.
-        mBinding.tmAll.setmNumText(accountBean.balance)
-        mBinding.tmAvailable.setmNumText(accountBean.withdraw)
-        mBinding.tmFreezing.setmNumText(accountBean.freeze)
-        mBinding.tmWaiting.setmNumText(accountBean.debt)
 
-        // Only the two known codes are cached for tab switching; any other code is shown in the
-        // views above but not stored.
+        // Only the two known codes are cached for tab switching; any other code is not stored.
         if (businessCode == "TPAD") mAccountBeanTPad = accountBean
         else if (businessCode == "CREDIT_CARD") mAccountBeanCard = accountBean
 
-        // This block always runs. The return leaves the whole method, so the detail texts change
-        // only when the response matches the selected tab.
+        // This block always runs. The return leaves the whole method, so the header numbers and the
+        // detail texts change only when the response matches the selected tab.
         mAccountBeanCard.let {
             if (mBusinessCode != businessCode) return
+            mBinding.tmAll.setmNumText(accountBean.balance)
+            mBinding.tmAvailable.setmNumText(accountBean.withdraw)
+            mBinding.tmFreezing.setmNumText(accountBean.freeze)
+            mBinding.tmWaiting.setmNumText(accountBean.debt)
             mBinding.tvAll.text = AmountUtil.formatTosepara(accountBean.balance) + "元"
             mBinding.tvReady.text = AmountUtil.formatTosepara(accountBean.withdraw) + "元"
             mBinding.tvFreezing.text = AmountUtil.formatTosepara(accountBean.freeze) + "元"
@@ -195,10 +193,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
                 // A cached account is shown without a request; the return leaves onClick so no
                 // fetch is made. The fetch below runs only before the first TPAD response.
                 mAccountBeanTPad?.let {
-                    mBinding.tvAll.text = AmountUtil.formatTosepara(it.balance) + "元"
-                    mBinding.tvReady.text = AmountUtil.formatTosepara(it.withdraw) + "元"
-                    mBinding.tvFreezing.text = AmountUtil.formatTosepara(it.freeze) + "元"
-                    mBinding.tvWaiting.text = AmountUtil.formatTosepara(it.debt) + "元"
+                    onAgentAccountSucc(it, mBusinessCode)
 
                     return
                 }
@@ -218,10 +213,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
                 mBusinessCode = "CREDIT_CARD"
 
                 mAccountBeanCard?.let {
-                    mBinding.tvAll.text = AmountUtil.formatTosepara(it.balance) + "元"
-                    mBinding.tvReady.text = AmountUtil.formatTosepara(it.withdraw) + "元"
-                    mBinding.tvFreezing.text = AmountUtil.formatTosepara(it.freeze) + "元"
-                    mBinding.tvWaiting.text = AmountUtil.formatTosepara(it.debt) + "元"
+                    onAgentAccountSucc(it, mBusinessCode)
 
                     return
                 }

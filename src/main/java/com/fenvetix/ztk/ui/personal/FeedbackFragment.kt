@@ -41,7 +41,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, CommonModel>(), F
                     ToastUtil.toastWaring("反馈内容不能为空")
                     return
                 }
-                if (mBinding.etFeedback.text.length < 9 || mBinding.etFeedback.text.length > 500) {
+                if (mBinding.etFeedback.text.length < 10 || mBinding.etFeedback.text.length > 500) {
                     ToastUtil.toastWaring("意见填写范围10-500中文字")
                     return
                 }

@@ -7,7 +7,7 @@ import android.widget.ViewFlipper
 
 /**
  * The notice ticker of the home screen: its child views scroll up one after another every three
- * seconds between startFlipping() and stopFlipping().
+ * seconds between startFlipping() and stopFlipping(), while it holds any.
  */
 class XMarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewFlipper(context, attrs) {
@@ -22,5 +22,10 @@ class XMarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeS
             TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f,
             TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, -1f
         ).apply { duration = 500 }
+    }
+
+    /** Flips only the items it holds: with none, there is nothing to show next. */
+    override fun showNext() {
+        if (childCount > 0) super.showNext()
     }
 }
