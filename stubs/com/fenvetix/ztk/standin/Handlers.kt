@@ -185,7 +185,7 @@ internal class Handlers(private val st: StandInState) {
             val old = t.s("rewardMode")
             t.addProperty("rewardMode", mode)
             st.list("rewardLogs").add(jobj("id" to st.nextId(), "operator" to r.me, "posSn" to t.s("posSn"),
-                    "rewardMode" to mode, "status" to "SUCC", "changeTime" to st.now(),
+                    "rewardMode" to mode, "status" to "SUCCESS", "changeTime" to st.now(),
                     "message" to "${dictName("rewardMode", old)}变更为${dictName("rewardMode", mode)}"))
         }
         return jobj("msg" to "变更成功${changeable.size}台", "message" to "变更成功${changeable.size}台")

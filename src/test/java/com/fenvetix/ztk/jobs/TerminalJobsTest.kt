@@ -311,6 +311,7 @@ class TerminalJobsTest {
         val rows = d.rowsIn(d.frag<RewardQueryFragment>())
         assertTrue(d.dump(), rows.contains("ZP2024000003"))
         assertTrue(rows.contains("返商户"))
+        assertTrue(rows.contains("成功"))
     }
 
     @Test
