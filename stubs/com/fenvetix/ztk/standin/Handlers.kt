@@ -91,7 +91,7 @@ internal class Handlers(private val st: StandInState) {
 
     private fun posRow(t: JsonObject): JsonObject {
         val row = t.deepCopy()
-        row.addProperty("posName", t.s("posName").ifEmpty { dictName("type", t.s("posType")) })
+        row.addProperty("posName", st.list("customers").objs().firstOrNull { it.s("posSn") == t.s("posSn") }?.s("customerName") ?: "")
         row.addProperty("posTypeName", dictName("type", t.s("posType")))
         row.addProperty("statusName", dictName("status", t.s("status")))
         row.addProperty("activityName", dictName("activity/flag", t.s("activityFlag")))

@@ -96,6 +96,8 @@ class TerminalJobsTest {
         d.search(f, "ZG20240000")
         assertTrue(d.dump(), d.shows("共4台"))
         assertTrue(d.rowsIn(f).contains("序列号:ZG2024000001"))
+        d.search(f, "ZG2024000004")
+        assertTrue(d.rowsIn(f).contains("团结湖面馆"))
         d.search(f, "")
         d.click("ll_filter").idle(1000)
         d.tapIn(f.v("gv_reward_mode"), "返商户")
