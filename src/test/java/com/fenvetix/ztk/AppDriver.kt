@@ -102,10 +102,13 @@ class AppDriver {
         }
     }
 
+    /** Activities of other apps that the app started (WeChat), which are not run here. */
+    val othersStarted = ArrayList<Intent>()
+
     private fun followStartedActivity() {
         val started: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
         val cls = started.component?.className ?: return
-        if (!cls.startsWith("com.fenvetix") && !cls.startsWith("com.baidu") && !cls.startsWith("com.ding")) return
+        if (!cls.startsWith("com.fenvetix") && !cls.startsWith("com.baidu") && !cls.startsWith("com.ding")) return run { othersStarted.add(started) }
         @Suppress("UNCHECKED_CAST")
         activity = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, started).setup().get()
     }

@@ -203,9 +203,18 @@ class PartnerJobsTest {
         d.idle()
         assertEquals("请先安装微信", d.lastToast())
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        d.click("tv_business")
+        d.clickText("业务员")
+        d.clickText("确定")
+        d.waitFor { d.text("tv_qr") == "扫码注册业务员" }
         root.findViewById<View>(R.id.tv_expand).performClick()
         d.idle()
         assertTrue(d.shows("分享给好友还是朋友圈"))
+        d.clickText("好友")
+        d.waitFor { d.othersStarted.any { it.component!!.packageName == "com.tencent.mm" } }
+        val sent = d.othersStarted.last { it.component!!.packageName == "com.tencent.mm" }
+        assertTrue(sent.getStringExtra("_wxwebpageobject_webpageUrl")!!.endsWith("inviteCode=$me&roleType=SALESMAN"))
+        assertEquals("张伟邀请您成为业务员", sent.getStringExtra("_wxobject_title"))
     }
 
     @Test

@@ -47,7 +47,9 @@ class ProxyExpandFragment() :
 
     // Number of pending requests; the refresh indicator stops when it reaches zero
     var mCount = 0
-    internal var mShareBean: ShareBean? = null
+    // Requires this fragment to sit two levels inside a ProxyExpandOuterFragment. Otherwise
+    // the !! or the cast throws.
+    internal val mShareBean: ShareBean? get() = (parentFragment!!.parentFragment as ProxyExpandOuterFragment).getShareBean()
     private var mIntro: String = ""
     internal var mTemplateId: String = ""
     private var mApi: IWXAPI? = null
@@ -247,10 +249,6 @@ class ProxyExpandFragment() :
                 animPadding()
             }
         })
-
-        // Requires this fragment to sit two levels inside a ProxyExpandOuterFragment. Otherwise
-        // the !! or the cast throws.
-        mShareBean = (parentFragment!!.parentFragment as ProxyExpandOuterFragment).getShareBean()
     }
 
     companion object {
