@@ -106,15 +106,19 @@ class PartnerJobsTest {
     @Test
     fun i3_partnerListWithFilters() {
         val d = partnerTab()
+        // six more partners, so that the list has a second page
+        d.state.edit { data -> val a = data.getAsJsonArray("agents"); (1..6).forEach { i -> a.add(a[2].asJsonObject.deepCopy().apply { addProperty("agentNo", "300000$i") }) } }
         d.click("rl_proxy")
         val f = top<ProxyManageFragment>(d)
-        d.waitFor { f.mList.size == 5 }
+        d.waitFor { f.mList.size == 10 }
         d.type("et_query", "1000003")
         (d.view("et_query") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         d.waitFor { f.mList.map { it.agentName } == listOf("王强") }
         d.type("et_query", "")
         (d.view("et_query") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        d.waitFor { f.mList.size == 5 }
+        d.waitFor { f.mList.size == 10 }
+        d.view("recyclerView").scrollBy(0, 100000)
+        d.waitFor { f.mList.size == 11 }
 
         d.click("ll_selector_status_inner")
         pass(d, 600)

@@ -477,8 +477,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
             if (mBinding.rvSelectorStatus.height>0){
                 mBinding.tvStatus.text=cs.label
                 this@ProxyManageFragment.mStatusType=cs.value
-                // The selected filter takes effect at the page currently held by the list.
-                this@ProxyManageFragment.getAgentDataDetail()
+                mBinding.swipeLayout.autoRefresh(0)
                 //收起状态
                 startStatusAnim(mBinding.llSelectorStatus,mBinding.vStatusDown,mBinding.llSelectorStatusInner.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorStatus))
             }
@@ -576,7 +575,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
             if (mBinding.rvSelectorRole.height>0){
                 mBinding.tvRole.text=cs.label
                 this@ProxyManageFragment.mRoleType=cs.value
-                this@ProxyManageFragment.getAgentDataDetail()
+                mBinding.swipeLayout.autoRefresh(0)
                 //收起状态
                 startRoleAnim(mBinding.llSelectorRole,mBinding.vRoleDown,mBinding.llSelectorRoleInner.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorRole))
             }
