@@ -18,7 +18,6 @@ import com.fenvetix.ztk.ui.proxy.ProxyExpandOuterFragment
 import com.fenvetix.ztk.ui.proxy.ProxyManageFragment
 import com.fenvetix.ztk.ui.proxy.UnionManageFragment
 import com.fenvetix.ztk.ui.proxy.UnionTabFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -281,10 +280,7 @@ class PartnerJobsTest {
         d.waitFor { d.find("rl_phone") != null }
         d.clickText("联盟")
         pass(d, 600)
-        val union = top<UnionTabFragment>(d)
-        // the user pulls the overview down to load it
-        union.view!!.findViewById<SmartRefreshLayout>(R.id.swipe_layout).autoRefresh()
-        pass(d, 600)
+        top<UnionTabFragment>(d)
         return d
     }
 

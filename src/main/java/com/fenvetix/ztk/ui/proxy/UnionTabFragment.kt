@@ -93,6 +93,7 @@ class UnionTabFragment : BaseFragment<FragmentTabUnionBinding, UnionModel>(),
 
 
         mBinding.swipeLayout.setHeaderInsetStartPx(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         //默认补贴
         mBinding.rlUnionExpand.setOnClickListener(this)
