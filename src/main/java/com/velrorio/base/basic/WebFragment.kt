@@ -658,6 +658,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                 "longitude=" + Session.getHolder().current().LOCATION_LONGITUDE + "&" +
                 "agentNo=" + Session.getHolder().current().AGENT_NO + "&" +
                 "merId=" + arguments!!.getString("merId", "") + "&" +
+                "companyId=" + arguments!!.getString("companyId", "") + "&" +
                 "role=" + Session.getHolder().current().ROLE + "&" +
                 "dark=" + ActivityTracker.holder.isDark().toString()
     }

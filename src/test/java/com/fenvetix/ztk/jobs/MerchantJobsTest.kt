@@ -239,8 +239,8 @@ class MerchantJobsTest {
         d.click("tv_ok")
         d.clickText("公司简称:   远航科技")
         val (f, url) = web(d)
-        assertEquals("2", f.arguments!!.getString("companyId"))
-        assertTrue(url, url.contains("company-detail"))
+        assertEquals("公司明细", f.arguments!!.getString("key_web_title"))
+        assertTrue(url, url.contains("company-detail") && url.contains("companyId=2&"))
         assertTrue(d.fragments().any { it is CompaniesFragment })
     }
 }
