@@ -165,8 +165,19 @@ class BackendStandIn @JvmOverloads constructor(seedJson: String = defaultSeed())
                     "<input name=\"phoneNo\" placeholder=\"手机号\"><button>提交</button></form>"
             else -> ""
         }
+        val found = if (title == "reward-detail") rewardMerchant(params) else ""
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(title)}</title></head>" +
-                "<body><h3>${esc(title)}</h3><ul>$rows</ul>$form</body></html>"
+                "<body><h3>${esc(title)}</h3>$found<ul>$rows</ul>$form</body></html>"
+    }
+
+    /** The 刷够返 page finds its merchant by what the app sends: merId (the external number) or posSn. */
+    private fun rewardMerchant(p: JsonObject): String {
+        val c = synchronized(state) {
+            state.list("customers").objs().firstOrNull {
+                (p.s("merId").isNotEmpty() && it.s("externalCustomerNo") == p.s("merId")) || (p.s("posSn").isNotEmpty() && it.s("posSn") == p.s("posSn"))
+            }?.deepCopy()
+        }
+        return "<p>" + esc(if (c == null) "未找到商户" else "商户：${c.s("customerName")}（${c.s("customerNo")}）") + "</p>"
     }
 
     private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")

@@ -642,7 +642,7 @@ internal class Handlers(private val st: StandInState) {
                         (status == null || c.s("customerStatus") == status) && (bz == null || c.s("bzPos") == bz)
             }.sortedByDescending { it.s("createTime") }.map { c ->
                 c.deepCopy().also {
-                    it.addProperty("awardDetailUrl", "reward-detail?customerNo=" + c.s("customerNo"))
+                    it.addProperty("awardDetailUrl", "reward-detail")
                     // The app reads openTime as epoch milliseconds ("" when not opened yet).
                     it.addProperty("openTime", c.s("openTime").ifEmpty { null }?.let { t -> st.millis(t).toString() } ?: "")
                 }

@@ -206,8 +206,9 @@ class MerchantJobsTest {
         d.waitFor { d.fragments().last { it.isVisible } is MerchantFragment }
         tapInRow(d, "望京咖啡馆", R.id.tv_left)
         d.waitFor { d.fragments().filterIsInstance<WebFragment>().any { it.arguments!!.getString("key_web_title") == "刷够返" } }
-        val reward = d.fragments().filterIsInstance<WebFragment>().last()
-        assertTrue(reward.arguments!!.getString("keyWebUrl")!!.endsWith("reward-detail?customerNo=M100002"))
+        val rewardUrl = web(d).second
+        assertTrue(rewardUrl, rewardUrl.contains("reward-detail?") && rewardUrl.contains("merId=822100058120002"))
+        assertTrue(java.net.URL(rewardUrl).readText().contains("商户：望京咖啡馆"))
     }
 
     @Test
