@@ -15,7 +15,8 @@ class AllianceDefaultBean {
         var unit: String= ""
 
         //可编辑
-        var isEditAble: Boolean = false
+        var editAble: Boolean = false
+        val isEditAble: Boolean get() = editAble
 
         var field: String= ""
 

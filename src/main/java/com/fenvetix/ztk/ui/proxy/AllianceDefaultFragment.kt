@@ -95,7 +95,7 @@ class AllianceDefaultFragment :
             mList.forEach {
                 // Reads the old mEditAble, so each item takes the state that mEditAble is flipped
                 // to just below.
-                it.isEditAble = !mEditAble
+                it.editAble = !mEditAble
                 if (!TextUtils.isEmpty(it.originValue)) {
                     it.value = it.originValue
                 }
@@ -220,7 +220,7 @@ class AllianceDefaultFragment :
         // Exits edit mode locally, then repeats the call made at the end of doAfterAnim.
         mEditAble = false
         mList.forEach {
-            it.isEditAble = false
+            it.editAble = false
         }
         mBinding.swipeLayout.autoRefresh(0)
     }
