@@ -24,7 +24,6 @@ class AllianceDefaultAdapter(datas: List<AllianceDefaultBean.Values>, mLayoutId:
             when (item.itemType) {
                 BaseBean.ItemType.DEFAULT -> R.layout.item_alliance_cost_row
                 BaseBean.ItemType.HEADER -> R.layout.item_alliance_cost_header
-                ItemType.ALLIANCE_EXPAND_FOOTER_EMPTY -> R.layout.item_cost_empty
                 else -> R.layout.item_cost_footer
             }
         }, bindViewListener)

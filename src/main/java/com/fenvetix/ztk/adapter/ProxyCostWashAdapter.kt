@@ -50,7 +50,6 @@ class ProxyCostWashAdapter(datas: List<CostWashBean>, mLayoutId: Int, bindViewLi
             CostWashBean.POWER -> R.layout.item_proxy_cost_power
             else -> R.layout.item_proxy_cost_range
         }
-        ItemType.PROXY_COST_FOOTER_EMPTY -> R.layout.item_cost_empty
         ItemType.PROXY_EXPAND_FOOTER -> R.layout.item_proxy_expand_footer
         else -> R.layout.item_cost_footer
     }
