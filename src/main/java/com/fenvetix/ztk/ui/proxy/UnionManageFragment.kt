@@ -121,6 +121,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
 
     override fun onAllianceTypeSucc(list: List<CSBean>, refresh: Boolean) {
         showFilter(mBinding.rvType, mTypeList, list, mType) { mType = it }
+        mBinding.recyclerView.adapter!!.notifyDataSetChanged()
     }
 
     override fun onAllianceTypeFailed(msg: String?) {
