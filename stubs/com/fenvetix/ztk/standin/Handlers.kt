@@ -91,7 +91,7 @@ internal class Handlers(private val st: StandInState) {
 
     private fun posRow(t: JsonObject): JsonObject {
         val row = t.deepCopy()
-        row.addProperty("posName", t.s("posName").ifEmpty { dictName("type", t.s("posType")) })
+        row.addProperty("posName", st.list("customers").objs().firstOrNull { it.s("posSn") == t.s("posSn") }?.s("customerName") ?: "")
         row.addProperty("posTypeName", dictName("type", t.s("posType")))
         row.addProperty("statusName", dictName("status", t.s("status")))
         row.addProperty("activityName", dictName("activity/flag", t.s("activityFlag")))
@@ -185,7 +185,7 @@ internal class Handlers(private val st: StandInState) {
             val old = t.s("rewardMode")
             t.addProperty("rewardMode", mode)
             st.list("rewardLogs").add(jobj("id" to st.nextId(), "operator" to r.me, "posSn" to t.s("posSn"),
-                    "rewardMode" to mode, "status" to "SUCC", "changeTime" to st.now(),
+                    "rewardMode" to mode, "status" to "SUCCESS", "changeTime" to st.now(),
                     "message" to "${dictName("rewardMode", old)}变更为${dictName("rewardMode", mode)}"))
         }
         return jobj("msg" to "变更成功${changeable.size}台", "message" to "变更成功${changeable.size}台")
@@ -642,7 +642,7 @@ internal class Handlers(private val st: StandInState) {
                         (status == null || c.s("customerStatus") == status) && (bz == null || c.s("bzPos") == bz)
             }.sortedByDescending { it.s("createTime") }.map { c ->
                 c.deepCopy().also {
-                    it.addProperty("awardDetailUrl", "reward-detail?customerNo=" + c.s("customerNo"))
+                    it.addProperty("awardDetailUrl", "reward-detail")
                     // The app reads openTime as epoch milliseconds ("" when not opened yet).
                     it.addProperty("openTime", c.s("openTime").ifEmpty { null }?.let { t -> st.millis(t).toString() } ?: "")
                 }

@@ -18,7 +18,6 @@ import com.fenvetix.ztk.ui.proxy.ProxyExpandOuterFragment
 import com.fenvetix.ztk.ui.proxy.ProxyManageFragment
 import com.fenvetix.ztk.ui.proxy.UnionManageFragment
 import com.fenvetix.ztk.ui.proxy.UnionTabFragment
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,15 +105,19 @@ class PartnerJobsTest {
     @Test
     fun i3_partnerListWithFilters() {
         val d = partnerTab()
+        // six more partners, so that the list has a second page
+        d.state.edit { data -> val a = data.getAsJsonArray("agents"); (1..6).forEach { i -> a.add(a[2].asJsonObject.deepCopy().apply { addProperty("agentNo", "300000$i") }) } }
         d.click("rl_proxy")
         val f = top<ProxyManageFragment>(d)
-        d.waitFor { f.mList.size == 5 }
+        d.waitFor { f.mList.size == 10 }
         d.type("et_query", "1000003")
         (d.view("et_query") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         d.waitFor { f.mList.map { it.agentName } == listOf("王强") }
         d.type("et_query", "")
         (d.view("et_query") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        d.waitFor { f.mList.size == 5 }
+        d.waitFor { f.mList.size == 10 }
+        d.view("recyclerView").scrollBy(0, 100000)
+        d.waitFor { f.mList.size == 11 }
 
         d.click("ll_selector_status_inner")
         pass(d, 600)
@@ -203,9 +206,18 @@ class PartnerJobsTest {
         d.idle()
         assertEquals("请先安装微信", d.lastToast())
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        d.click("tv_business")
+        d.clickText("业务员")
+        d.clickText("确定")
+        d.waitFor { d.text("tv_qr") == "扫码注册业务员" }
         root.findViewById<View>(R.id.tv_expand).performClick()
         d.idle()
         assertTrue(d.shows("分享给好友还是朋友圈"))
+        d.clickText("好友")
+        d.waitFor { d.othersStarted.any { it.component!!.packageName == "com.tencent.mm" } }
+        val sent = d.othersStarted.last { it.component!!.packageName == "com.tencent.mm" }
+        assertTrue(sent.getStringExtra("_wxwebpageobject_webpageUrl")!!.endsWith("inviteCode=$me&roleType=SALESMAN"))
+        assertEquals("张伟邀请您成为业务员", sent.getStringExtra("_wxobject_title"))
     }
 
     @Test
@@ -268,10 +280,7 @@ class PartnerJobsTest {
         d.waitFor { d.find("rl_phone") != null }
         d.clickText("联盟")
         pass(d, 600)
-        val union = top<UnionTabFragment>(d)
-        // the user pulls the overview down to load it
-        union.view!!.findViewById<SmartRefreshLayout>(R.id.swipe_layout).autoRefresh()
-        pass(d, 600)
+        top<UnionTabFragment>(d)
         return d
     }
 
