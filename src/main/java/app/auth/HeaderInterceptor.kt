@@ -65,11 +65,11 @@ class HeaderInterceptor : Interceptor {
             headerBuidler.add("brand", Build.BRAND)
             headerBuidler.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
             headerBuidler.add("sysVersion", Build.VERSION.RELEASE)
-            // A current activity is required here, since a null from ActivityTracker.current()
-            // throws before the request proceeds.
-            headerBuidler.add("version",
-                    ActivityTracker.current()!!.packageManager.getPackageInfo(
-                            ActivityTracker.current()!!.packageName, 0).versionName)
+            // The version header is added only when ActivityTracker.current() returns an activity.
+            ActivityTracker.current()?.let { activity ->
+                headerBuidler.add("version",
+                        activity.packageManager.getPackageInfo(activity.packageName, 0).versionName)
+            }
 
             newRequest = original.newBuilder()
                     .headers(headerBuidler.build())
@@ -89,9 +89,10 @@ class HeaderInterceptor : Interceptor {
             headerBuidler.add("brand", Build.BRAND)
             headerBuidler.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
             headerBuidler.add("sysVersion", Build.VERSION.RELEASE)
-            headerBuidler.add("version",
-                    ActivityTracker.current()!!.packageManager.getPackageInfo(
-                            ActivityTracker.current()!!.packageName, 0).versionName)
+            ActivityTracker.current()?.let { activity ->
+                headerBuidler.add("version",
+                        activity.packageManager.getPackageInfo(activity.packageName, 0).versionName)
+            }
 
             newRequest = original.newBuilder().headers(headerBuidler.build()).build()
 
