@@ -61,8 +61,8 @@ abstract class ResponseSubscriber<T, M : Response<T>>(isLoading: Boolean) : Subs
                 }
 
             } catch (e: Throwable) {
-                if (!TextUtils.isEmpty(e.message) && checkExceptionStartWithChar(e.message!!)) {
-                    showError(-1, e.message)
+                if (!TextUtils.isEmpty(throwable?.message) && checkExceptionStartWithChar(throwable!!.message!!)) {
+                    showError(-1, throwable.message)
                 } else {
                     showError(-1, "网络或数据异常")
                 }
