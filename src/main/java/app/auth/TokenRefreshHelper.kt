@@ -1,5 +1,7 @@
 package app.auth
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.lib.util.constants.RouterPaths
@@ -131,10 +133,10 @@ class TokenRefreshHelper {
             // The lock covers only the executor setup and the scheduling. The refresh itself runs
             // later on the executor thread.
             synchronized(this) {
-                // With no stored refresh token this returns at once and callBack is never invoked,
-                // so a request held back by executeWithActivity or executeWithFragment is never
-                // sent.
+                // With no stored refresh token this reports failure at once to callBack, so a
+                // request held back by executeWithActivity or executeWithFragment is not sent.
                 if (TextUtils.isEmpty(CacheUtil.getInstance().getProperty<String>("refreshToken"))) {
+                    callBack?.onRefreshBack(false)
                     return
                 }
                 if (getExecutor() == null) {
@@ -160,9 +162,8 @@ class TokenRefreshHelper {
                                     .build()
                             val response = client.refreshAccessToken(CacheUtil.getInstance().getProperty<String>("refreshToken"))
                             if(response.isSuccessful){
-                                // Both the save and the callback run on the current activity's UI
-                                // thread. When no activity is tracked, neither happens.
-                                ActivityTracker.currentActivity?.runOnUiThread(object :Runnable{
+                                // Both the save and the callback run on the main thread.
+                                Handler(Looper.getMainLooper()).post(object :Runnable{
                                     override fun run() {
                                         Session.getUserInfo().save(response)
                                         callBack?.onRefreshBack(true)
@@ -195,7 +196,7 @@ class TokenRefreshHelper {
                             }
                         } else {
                             //有效
-                            ActivityTracker.currentActivity!!.runOnUiThread { callBack?.onRefreshBack(true) }
+                            Handler(Looper.getMainLooper()).post { callBack?.onRefreshBack(true) }
                         }
 
                     }catch (e:Exception) {

@@ -219,4 +219,17 @@ class RequestProtocolTest {
         assertFalse(callback.finished)
         assertTrue(requestLog().none { it.contains("/api/") })
     }
+
+    @Test
+    fun expiredTokenWithNoRefreshTokenReportsFailure() {
+        Session.getUserInfo().expiresIn = System.currentTimeMillis() - 1000
+        CacheUtil.getInstance().setProperty("refreshToken", "")
+
+        val refreshed = ArrayList<Boolean>()
+        TokenRefreshHelper.request(ApiClient.retrofit().getUserInfo(), Recorder<UserInfoBean>(), fragment) { refreshed.add(it) }
+        await("the refresh answer") { refreshed.isNotEmpty() }
+
+        assertEquals(listOf(false), refreshed)
+        assertTrue(requestLog().none { it.contains("/api/") })
+    }
 }
