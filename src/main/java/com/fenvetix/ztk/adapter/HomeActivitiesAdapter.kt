@@ -50,8 +50,7 @@ class HomeActivitiesAdapter(data: List<HomeActivityBean>, private val itemClickC
             }
         }else{
             ActivityTracker.executor().execute{
-                val drawable = Glide.with(holder!!.imageView).load(data!!.imageUrl)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtil.dp2px(mCorner).toInt()))).submit().get()
+                val drawable = Glide.with(holder!!.imageView).load(data!!.imageUrl).submit().get()
                 val ac = ActivityTracker.currentActivity()
                 ac!!.runOnUiThread { holder!!.imageView.background = drawable }
             }

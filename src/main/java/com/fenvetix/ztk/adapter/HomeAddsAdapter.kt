@@ -54,8 +54,7 @@ class HomeAddsAdapter(data: List<AgentAssistantActivityBean>, var mCorner:Int) :
             }
         }else{
             ActivityTracker.executor().execute{
-                val drawable = Glide.with(holder!!.imageView).load(data!!.imgUrl)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtil.dp2px(mCorner).toInt()))).submit().get()
+                val drawable = Glide.with(holder!!.imageView).load(data!!.imgUrl).submit().get()
                 val ac = ActivityTracker.currentActivity()
                 ac!!.runOnUiThread { holder!!.imageView.background = drawable }
             }
