@@ -21,14 +21,18 @@ object ApiClient {
     //接口请求
     private var sUserClient    : OkHttpClient.Builder? = null
     private var sEncryptClient : OkHttpClient.Builder? = null
+    @Volatile
     private var sClient        : OkHttpClient?   = null
     private var sUserApiService: ApiService? = null
     //不加密的
+    @Volatile
     private var sEncryptApiService: ApiService? = null
     //不加密的
     private var sHAOTKUSERClient : OkHttpClient.Builder? = null
+    @Volatile
     private var sHAOTKUSERApiService: ApiService? = null
     private var sHAOTKTERMINALClient : OkHttpClient.Builder? = null
+    @Volatile
     private var sHAOTKTERMINALApiService: ApiService? = null
 
     /**
