@@ -64,7 +64,7 @@ class SliderDialog : DialogFragment() {
     inner class JsApi {
         @JavascriptInterface //需要添加的方法前要添加注解
         fun callProgress(data: Any) {
-            checkListener!!.checkSucc()
+            checkListener?.checkSucc()
         }
     }
     fun setSliderListener(listener: SliderListener) {
