@@ -67,7 +67,7 @@ class TransferToPresenter(view: TransferToView) : ITransferTo {
 
                     override fun onFailure(tip: String?) {
                         if (!TextUtils.isEmpty(tip)) ToastUtil.toastError(tip!!)
-                        recyclerView.setError(false)
+                        recyclerView.setError(true)
                     }
 
                     // After the base handling, this repeats the onFinish steps. Keep the two in
