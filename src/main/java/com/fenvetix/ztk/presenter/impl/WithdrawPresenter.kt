@@ -137,9 +137,9 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
 
         }, mFragment, object : RefreshBackListener {
             override fun onRefreshBack(t: Boolean) {
-                // The refresh layout is used only on the refresh-back path, which calls s(0) where
-                // the other refresh-back handlers call u(0).
-                smartRefreshLayout.finishLoadMore(0)
+                // The refresh layout is used only on the refresh-back path, which calls the same
+                // method as the other refresh-back handlers.
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })
