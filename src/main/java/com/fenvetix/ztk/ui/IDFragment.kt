@@ -193,15 +193,17 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
 
         val map = TreeMap<String, String>()
         //文件读取到缓存里面
-        val fs = FileInputStream(path)
-        val buffer = ByteArray(fs.available())
-        fs.read(buffer)
+        FileInputStream(path).use { fs ->
+            val buffer = ByteArray(fs.available())
+            fs.read(buffer)
+        }
         ImageUtil.compress(FileUtils.getimage(path), 500, object : CompressCallback {
             override fun onCompressCallback(bmp: Bitmap) {
                 // The result is dropped if the activity is closing. The upload is then started on
                 // the main thread, whichever thread calls back.
-                if (activity!!.isFinishing) return
-                activity!!.runOnUiThread {
+                val act = activity
+                if (act == null || act.isFinishing) return
+                act.runOnUiThread {
                     val base64 = ImageUtil.bitmapToBase64(bmp)
                     map["imageData"] = base64
                     map["imageType"] = "ID_CARD"
