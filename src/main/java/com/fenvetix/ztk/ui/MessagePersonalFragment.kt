@@ -59,6 +59,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
         mPresenter = MessagePresenter(this)
         mBinding.swipeLayout.setOnRefreshListener { refreshlayout ->
             mBinding.recyclerView.setLoadMoreEnable(true)
+            mBinding.recyclerView.setPage(0)
             val map: MutableMap<String,String> = TreeMap()
 
             map["page"] = mBinding.recyclerView.page.toString()//页码
@@ -244,8 +245,8 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
      * "a<br/>b &amp; <b>c</b>" gives "a\nb  c".
      */
     fun stringdelHTMLTag(htmlStr: String): String {
-        val regEx_script = "]*?>[\\s\\S]*?<\\/script>" //定义script的正则表达式
-        val regEx_style = "]*?>[\\s\\S]*?<\\/style>" //定义style的正则表达式
+        val regEx_script = "<script[^>]*?>[\\s\\S]*?<\\/script>" //定义script的正则表达式
+        val regEx_style = "<style[^>]*?>[\\s\\S]*?<\\/style>" //定义style的正则表达式
         val regEx_html = "<[^>]+>" //定义HTML标签的正则表达式
         val regEx_space = "&[^;]+;"
         val regEx_br = "<br/>"
