@@ -49,6 +49,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
         // empty page.
         mBinding.swipeLayout.setOnRefreshListener {
             mBinding.recyclerView.setLoadMoreEnable(true)
+            mBinding.recyclerView.page = 0
             var param: MutableMap<String, String> = sortedMapOf()
             param["page"] = "${mBinding.recyclerView.page}"
             param["size"] = "${mBinding.recyclerView.pageSize}"

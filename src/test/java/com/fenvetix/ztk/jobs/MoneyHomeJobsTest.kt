@@ -9,6 +9,7 @@ import com.fenvetix.ztk.dialog.AdDialog
 import com.fenvetix.ztk.dialog.SignDialog
 import com.fenvetix.ztk.dialog.ThirdAuthDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.ui.MessagePersonalFragment
 import com.fenvetix.ztk.ui.MessageSysFragment
@@ -217,6 +218,26 @@ class MoneyHomeJobsTest {
         assertEquals(listOf("系统升级通知", "12月分润结算说明", "新品电签POS上线"), d.titlesOf<MessageSysFragment>())
         d.clickText("个人消息").waitFor { d.titlesOf<MessagePersonalFragment>().isNotEmpty() }
         assertEquals(listOf("终端划拨成功", "提现到账通知"), d.titlesOf<MessagePersonalFragment>())
+    }
+
+    @Test
+    fun d1_refreshAfterLoadingMoreStartsAtTheFirstPage() {
+        val d = login("13800000001", "ztk123456") {
+            it.state.edit { data ->
+                for (i in 1..10) data.getAsJsonArray("messages").add(com.google.gson.JsonParser.parseString(
+                        """{"id": ${100 + i}, "agentNo": "1000001", "type": "SYSTEM", "title": "通知$i", "content": "", "createTime": "${1790000000000 - i}", "read": true}"""))
+            }
+        }
+        closeAd(d)
+        d.click("iv_msg").waitFor { d.titlesOf<MessageSysFragment>().isNotEmpty() }
+        val page = d.opened<MessageSysFragment>().requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val firstPage = list.adapter!!.itemCount
+        list.scrollBy(0, 100000)
+        d.waitFor { list.adapter!!.itemCount > firstPage }
+        page.findViewById<SmartRefreshLayout>(R.id.swipe_layout).autoRefresh()
+        d.idle(2000)
+        assertEquals(firstPage, list.adapter!!.itemCount)
     }
 
     @Test
