@@ -315,9 +315,10 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
             override fun onCompressCallback(bmp: Bitmap) {
                 // The compression callback can arrive after the user has left. A finishing
                 // activity drops the result instead of starting a request.
-                if (activity!!.isFinishing) return
+                val act = activity
+                if (act == null || act.isFinishing) return
                 // The presenter call and the loading dialog are made on the UI thread.
-                activity!!.runOnUiThread {
+                act.runOnUiThread {
                     val map = TreeMap<String, String>()
                     map["imageData"] = ImageUtil.bitmapToBase64(bmp)
                     map["imageType"] = "BANK_CARD"
@@ -483,13 +484,14 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
     }
 
     /**
-     * Answer to the first submit. "01" starts polling, "00" with a non-empty card number fills the
-     * field, and anything else dismisses the dialog and warns.
+     * Answer to the first submit. "01" starts polling, "00" with a non-empty card number dismisses
+     * the dialog and fills the field, and anything else dismisses the dialog and warns.
      */
     override fun onOcrSubmitSucc(idCardSide: String, ocrBean: OcrBean, loadingDialog: LoadingDialog) {
         if (ocrBean.status == "01") {
             ocrResult(ocrBean.batchNo, loadingDialog)
         } else if (ocrBean.status == "00" && !TextUtils.isEmpty(ocrBean.result.card_number)) {
+            loadingDialog.dismiss()
             mBinding.etBankNo.setText(ocrBean.result.card_number.toString().replace(" ", ""))
         } else {
             loadingDialog.dismiss()
