@@ -292,6 +292,21 @@ class MoneyHomeJobsTest {
     }
 
     @Test
+    fun e1_menuToggleCollapsesAndExpands() {
+        val d = login("13800000001", "ztk123456")
+        closeAd(d)
+        val menu = d.view("ll_return_cash")
+        val content = d.view("ns_view")
+        val top = content.top
+        d.click("fl_arrow").idle(1000)
+        assertEquals(0f, menu.alpha)
+        assertTrue(content.top < top)
+        d.click("fl_arrow").idle(1000)
+        assertEquals(1f, menu.alpha)
+        assertEquals(top, content.top)
+    }
+
+    @Test
     fun e2_bannersAndPopUpAd() {
         val d = login("13800000001", "ztk123456")
         d.waitFor { d.fragments().any { it is AdDialog } }

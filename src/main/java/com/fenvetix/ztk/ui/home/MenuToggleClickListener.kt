@@ -21,7 +21,7 @@ class MenuToggleClickListener(private val fragment: HomeFragment) : View.OnClick
         // animation.
         if (params.topMargin >= 0) {
             var beforeV = fragment.mBinding.llReturnCash.height + hideMenuHeight
-            fragment.mValueAnimator = ValueAnimator.ofInt(0, beforeV)
+            fragment.mValueAnimator = ValueAnimator.ofInt(beforeV, 0)
             fragment.mValueAnimator!!.addUpdateListener {
                 val intValue = it.animatedValue as Int
                 // Applies only the change since the previous frame, tracked in beforeV, so the
@@ -40,8 +40,8 @@ class MenuToggleClickListener(private val fragment: HomeFragment) : View.OnClick
         } else {
             var beforeV = 0
             fragment.mValueAnimator = ValueAnimator.ofInt(
-                fragment.mBinding.llReturnCash.height + hideMenuHeight,
-                0
+                0,
+                fragment.mBinding.llReturnCash.height + hideMenuHeight
             )
             fragment.mValueAnimator!!.addUpdateListener {
                 val intValue = it.animatedValue as Int
