@@ -90,11 +90,12 @@ class MerchantFragment :
         mBinding.swipeLayout.setOnRefreshListener {
             // The customer list is first loaded only after the filter lists arrive.
             // getDictionary(false) fetches whichever lists are still empty, and
-            // onCustomerStatusSucc then starts page 0. Once the dictionary list is cached, a
-            // pull-to-refresh goes straight to page 0.
+            // onCustomerStatusSucc then starts page 0. Once either list is cached, a
+            // pull-to-refresh also goes straight to page 0.
             if (mDictionaryBeans.isEmpty()) {
                 getDictionary(false)
-            } else {
+            }
+            if (mDictionaryBeans.isNotEmpty() || mCSBeans.isNotEmpty()) {
                 // A fresh query starts again at page 0. Load-more is turned back on because the
                 // previous query may have switched it off on its last page.
                 mBinding.recyclerView.page = 0
