@@ -98,8 +98,9 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
                     val tv4 = itemView.findViewById<TextView>(R.id.tv_4)
                     tv1.text = itemBean.getPosSn()
                     tv3.text = itemBean.getChangeTime()
+                    tv2.text = ""
                     // There is no break, so if several entries share an id, the last one's name
-                    // wins. With no match, tv2 is left as it was.
+                    // wins. With no match, tv2 is left empty.
                     for (temp in mRewardModeList) {
                         if (temp.getDictId() == itemBean.getRewardMode()) {
                             tv2.text = temp.getDictName()
@@ -118,6 +119,7 @@ class RewardQueryFragment : BaseFragment<FragmentRewardQueryBinding, RewardQuery
                     // Views are reused, so any listener left from a previous row is cleared. Only
                     // FAIL rows with a message get a new one.
                     tv4.setOnClickListener(null)
+                    tv4.text = ""
                     for (temp in mStatusList) {
                         // Skips the "全部" entry (empty id) that is put at the head of mStatusList.
                         if (TextUtils.isEmpty(temp.getDictId())) {
