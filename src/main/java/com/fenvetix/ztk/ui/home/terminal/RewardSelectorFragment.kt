@@ -113,7 +113,8 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                         }
 
                         // No break, so the last entry with a matching key wins. If nothing
-                        // matches, tv_type is not set here.
+                        // matches, tv_type is left empty.
+                        tv_type.text = ""
                         for (cs in posList){
                             if(bean.posType==cs.key){
                                 tv_type.text = cs.value
