@@ -134,6 +134,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
                 // Rows are reused, so the click handler is cleared first. Otherwise a row that
                 // once showed a FAIL status would keep that row's reason dialog.
                 tv3.setOnClickListener(null)
+                tv3.text = ""
                 // The first entry has an empty dictId and is skipped, so it never matches a row's
                 // status. The loop stops at the first matching entry.
                 for (i in 0 until mStatusList.size) {
