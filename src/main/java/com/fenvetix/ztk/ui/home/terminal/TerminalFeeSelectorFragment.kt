@@ -154,6 +154,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 val tvActivity = contentView.findViewById<TextView>(R.id.tv_activity)
                 val cbStatus = contentView.findViewById<CheckBox>(R.id.cb_status)
 
+                tvType.text = ""
                 for (posbean in mPosTypeList) {
                     if (data.posType == posbean.key) {
                         tvType.text = posbean.value //终端类型
@@ -166,6 +167,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                         tvMode.text = bean2.value
                     }
                 }
+                tvActivity.text = ""
                 for (bean1 in mActivityFlagAllList) {
                     if (bean1.key == data.activityFlag) {
                         tvActivity.text = "活动:" + bean1.value
@@ -531,6 +533,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 mActivitiesList.clear()
                 mActivitiesList.add(CSBean("", "全部"))
                 mActivitiesList.addAll(beans)
+                mActivityFlag = ""
+                mActivitiesList[0].checked = true
 
                 val activitiesList = ArrayList<Any>()
                 for (bean in mActivitiesList) {
@@ -597,6 +601,10 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)//全部的数据
+                                    for (btuton2 in mActivitiesList) {
+                                        btuton2.checked = false
+                                    }
+                                    mActivitiesList[0].checked = true
 
                                     (parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged() //刷新筛选界面的活动gridView
                                 }
@@ -608,6 +616,10 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap[mPosType + "activityFlag"] as ArrayList<CSBean>)
+                                    for (btuton2 in mActivitiesList) {
+                                        btuton2.checked = false
+                                    }
+                                    mActivitiesList[0].checked = true
 
                                     (parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged() //刷新筛选界面的活动gridView
                                 } else if (mTypeMap[mPosType + "activityFlag"] == null) { //若终端活动为空
