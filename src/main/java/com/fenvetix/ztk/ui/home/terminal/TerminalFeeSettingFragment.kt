@@ -94,7 +94,7 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {  //全局点击收起消失的对象
         when (v?.id) {
-            R.id.ll_root, R.id.rl_container, R.id.ll_switch, R.id.recyclerView, R.id.tv_ok, R.id.ll_top,
+            R.id.ll_root, R.id.rl_root, R.id.rl_container, R.id.ll_switch, R.id.recyclerView, R.id.tv_ok, R.id.ll_top,
             R.id.ll_activity, R.id.ll_reward_mode -> {
                 // A list with a height greater than 0 is open, and startStatusAnim closes it
                 // because its container is taller than the closed height.
@@ -419,11 +419,11 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
                 mBinding.rvSelectorActivity.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         mBinding.rvSelectorActivity.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        startStatusAnim(mBinding.llSelectorActivity, mBinding.vDown, activityH + mBinding.slLayout.height)
+                        startStatusAnim(mBinding.llSelectorActivity, mBinding.vDown, activityH + mBinding.llSelectorActivityInner.height)
                     }
                 })
             } else {
-                startStatusAnim(mBinding.llSelectorActivity, mBinding.vDown, activityH + mBinding.slLayout.height)
+                startStatusAnim(mBinding.llSelectorActivity, mBinding.vDown, activityH + mBinding.llSelectorActivityInner.height)
             }
         }
     }
