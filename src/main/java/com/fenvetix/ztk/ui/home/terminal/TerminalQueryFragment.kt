@@ -290,6 +290,8 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
                         tvActivation.setText(item.value)
                     }
                 }
+                tvStatus.setText("")
+                ivStatus.setImageDrawable(null)
                 for (item in mStatusAllList) {
                     if (bean.status == item.key) {
                         tvStatus.setText(item.value)
@@ -595,12 +597,12 @@ class TerminalQueryFragment : BaseFragment<FragmentTerminalQueryBinding, Termina
                                             if (position == 0) {
                                                 mPosStatus = ""
                                                 mPosStatusList.clear()
-                                                mPosStatusList.addAll(mTypeMap.get("status") as ArrayList<CSBean>)
-                                                mBinding.gvStatus.adapter!!.notifyDataSetChanged()
+                                                mPosStatusList.addAll(mTypeMap.get("status") as? ArrayList<CSBean> ?: arrayListOf())
+                                                mBinding.gvStatus.adapter?.notifyDataSetChanged()
                                                 mActivityFlag = ""
                                                 mActivityFlagList.clear()
-                                                mActivityFlagList.addAll(mTypeMap.get("activityFlag") as ArrayList<CSBean>)
-                                                mBinding.gvActivities.adapter!!.notifyDataSetChanged()
+                                                mActivityFlagList.addAll(mTypeMap.get("activityFlag") as? ArrayList<CSBean> ?: arrayListOf())
+                                                mBinding.gvActivities.adapter?.notifyDataSetChanged()
                                             } else {
                                                 // For a specific type, cached lists are used where
                                                 // present and only the missing ones are fetched. The
