@@ -570,6 +570,8 @@ class TerminalTransferSelectorFragment :
 
             mActivitiesList.add(CSBean("", "全部"))
             mActivitiesList.addAll(beans)
+            mActivityFlag = ""
+            mActivitiesList[0].checked = true
 
             val list = ArrayList<Any>()
             for (bean in mActivitiesList)
@@ -626,6 +628,9 @@ class TerminalTransferSelectorFragment :
                                 mActivityFlag = ""
                                 mActivitiesList.clear()
                                 mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                                for (item in mActivitiesList)
+                                    item.checked = false
+                                mActivitiesList[0].checked = true
                                 (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
                             } else {
                                 // Other types use the list cached under posType + "activityFlag",
@@ -635,6 +640,9 @@ class TerminalTransferSelectorFragment :
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap[mPosType + "activityFlag"] as ArrayList<CSBean>)
+                                    for (item in mActivitiesList)
+                                        item.checked = false
+                                    mActivitiesList[0].checked = true
                                     (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
                                 } else {
                                     if (mTypeMap[mPosType + "activityFlag"] == null) {
