@@ -487,6 +487,8 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
             mActivitiesList.clear()
             mActivitiesList.add(CSBean("", "全部"))
             mActivitiesList.addAll(beans)
+            mActivityFlag = ""
+            mActivitiesList[0].checked = true
             val arr = arrayListOf<Any>().also {
                 mActivitiesList.forEach { cs ->
                     it.add(cs)
@@ -537,6 +539,8 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                                    mActivitiesList.forEach { it.checked = false }
+                                    mActivitiesList[0].checked = true
                                     (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
                                 }
                             } else {
@@ -544,6 +548,8 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap[mPosType + "activityFlag"] as ArrayList<CSBean>)
+                                    mActivitiesList.forEach { it.checked = false }
+                                    mActivitiesList[0].checked = true
                                     (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
                                 } else if (mTypeMap[mPosType + "activityFlag"] == null) {
                                     val maps = TreeMap<String, Any>()
