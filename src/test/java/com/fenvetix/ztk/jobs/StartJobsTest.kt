@@ -204,6 +204,11 @@ class StartJobsTest {
         driver.click("btn_confirm")
         assertEquals("两次密码不一致", driver.lastToast())
         assertEquals("ztk123456", driver.state.password(phone))
+        // a trailing space is part of the password, so the two entries differ
+        driver.type("et_pwd", "fresh654322 ")
+        driver.click("btn_confirm").idle(1000)
+        assertEquals("ztk123456", driver.state.password(phone))
+        driver.type("et_pwd", "fresh654321")
 
         driver.type("et_sms", "000000".takeIf { it != code } ?: "111111")
         driver.type("et_pwd_confirm", "fresh654321")

@@ -139,12 +139,12 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, ForgotModel>() {
                     return
                 }
                 // The length is counted on the untrimmed text, and the untrimmed text is what gets
-                // sent. The match check below compares trimmed text.
+                // sent. The match check below compares untrimmed text too.
                 if (mBinding.etPwd.getText().toString().length < 6) {
                     ToastUtil.toastError("请输入不少于6位密码")
                     return
                 }
-                if (mBinding.etPwd.getText().toString().trim() != mBinding.etPwdConfirm.getText().toString().trim()) {
+                if (mBinding.etPwd.getText().toString() != mBinding.etPwdConfirm.getText().toString()) {
                     ToastUtil.toastError("两次密码不一致")
                     return
                 }
