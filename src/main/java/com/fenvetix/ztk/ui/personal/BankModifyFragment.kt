@@ -54,7 +54,7 @@ class BankModifyFragment : BaseFragment<FragmentBankModifyBinding, BankModifyMod
             setFragmentResult(Activity.RESULT_OK, null)
             pop()
         } else if ("false" == addBankBean.status) {
-            ToastUtil.toastSuccess(addBankBean.message)
+            ToastUtil.toastWaring(addBankBean.message)
         }
     }
 
