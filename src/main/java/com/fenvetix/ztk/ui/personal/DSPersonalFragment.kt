@@ -143,7 +143,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
             session.current().userInfoModel!!.phoneNo = mViewModel!!.personalDetailBean!!.phoneNo
         }
 
-        if (session.current().userInfoModel != null) {
+        if (session.current().userInfoModel != null && !hasAddCheckListener) {
             // "YES" checks the switch and "NO" unchecks it. Any other value, null included, also
             // checks it.
             if (session.current().IS_PUSH == "YES") {
@@ -317,9 +317,9 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
             mBinding.tvBalance.text = AmountUtil.formatAmount(Session.holder.current().userInfoModel?.dsTotalIncome.toString())
         }
         // refresh again once the last refresh is older than two minutes
-        if (System.currentTimeMillis() - Session.holder.current().LAST_REFRESH_TIME > 120000) {
-            // This visit adds one to the count before calling the edit-info request.
-            finishCount++
+        if (isBindingInit() && mPersonalPresenter != null && System.currentTimeMillis() - Session.holder.current().LAST_REFRESH_TIME > 120000) {
+            // This visit adds two to the count, one for each request below.
+            finishCount += 2
             mPersonalPresenter!!.getDSUserEditInfo(mBinding.swipeLayout)
             mBinding.tvCache.text = CleanDataUtils.getTotalCacheSize(ActivityTracker.holder.current())
             // Only the edit-info and unread-notice requests run here. LAST_REFRESH_TIME is set in
@@ -373,10 +373,10 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
     }
 
     override fun onPushFailed(msg: String) {
-        mBinding.swPush.isEnabled = true
         // After a failure the switch goes back to the stored pushStatus, not the value the user
         // picked.
         mBinding.swPush.isChecked = Session.holder.current().pushStatus
+        mBinding.swPush.isEnabled = true
     }
 
     override fun onPushSucc(viewID: Boolean) {
