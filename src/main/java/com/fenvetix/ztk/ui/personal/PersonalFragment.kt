@@ -103,7 +103,7 @@ class PersonalFragment :
         // updated in onUserInfoSucc, so failed requests leave the window open and the next visit
         // retries.
         if (System.currentTimeMillis() - Session.instance.LAST_REFRESH_TIME > 2 * 60 * 1000) {
-            finishCount++
+            finishCount += 2
             mPersonalPresenter!!.getUserInfo(null)
             mBinding.tvCache.text = CleanDataUtils.getTotalCacheSize(ActivityTracker.currentActivity)
             mPersonalPresenter!!.getNoticeInfoUnRead(null)
@@ -571,8 +571,8 @@ class PersonalFragment :
      * Re-enable the switch and put it back to the last confirmed state.
      */
     override fun onPushFailed(msg: String) {
-        mBinding.swPush.isEnabled = true
         mBinding.swPush.isChecked = Session.instance.pushStatus
+        mBinding.swPush.isEnabled = true
     }
 
     override fun onPushSucc(isChecked: Boolean) {
