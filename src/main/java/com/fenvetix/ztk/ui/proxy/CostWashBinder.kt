@@ -80,6 +80,7 @@ class CostWashBinder(private val fragment: ProxyCostFragment) : ItemBinder<CostW
                     // cleared above.
                     if (item.disable.size > 0) { /**1个disable时开关只能保持一种状态，多个disable时开关不可操作**/
                         if (item.disable.size == 1) {
+                            vSwitch.isEnabled = true
                             for (disable in item.disable) {
                                 if (disable == item.close) {
                                     // Only the close value is blocked, so unchecking snaps the
@@ -88,14 +89,9 @@ class CostWashBinder(private val fragment: ProxyCostFragment) : ItemBinder<CostW
                                         if (!isChecked) {
                                             vSwitch.isChecked = true
                                         } else {
-                                            // The listeners flip item.value between open and close
-                                            // instead of reading isChecked, so value must stay in
-                                            // step with what the switch shows.
-                                            if (item.open == item.value) {
-                                                item.value = item.close
-                                            } else {
-                                                item.value = item.open
-                                            }
+                                            // Here item.value is set from isChecked, so it stays
+                                            // in step with what the switch shows.
+                                            item.value = item.open
                                         }
                                     }
                                 } else {
@@ -103,11 +99,7 @@ class CostWashBinder(private val fragment: ProxyCostFragment) : ItemBinder<CostW
                                         if (isChecked) {
                                             vSwitch.isChecked = false
                                         } else {
-                                            if (item.open == item.value) {
-                                                item.value = item.close
-                                            } else {
-                                                item.value = item.open
-                                            }
+                                            item.value = item.close
                                         }
                                     }
                                 }
