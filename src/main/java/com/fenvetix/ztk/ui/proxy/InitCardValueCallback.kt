@@ -23,13 +23,13 @@ class InitCardValueCallback(
                     bean.isOnEdit = false
                 }
                 if (index > 1) {
-                    bean.value = BigDecimal(s.toDouble()).setScale(data.point, BigDecimal.ROUND_HALF_UP).toPlainString()
+                    bean.value = BigDecimal.valueOf(s.toDouble()).setScale(data.point, BigDecimal.ROUND_HALF_UP).toPlainString()
                     // Adapter positions sit one above mCostList indexes.
                     adapter.fragment.mBinding.recyclerView.adapter!!.notifyItemChanged(index + 1)
                 }
             }
         } else {
-            data.value = BigDecimal(s.toDouble()).setScale(data.point, BigDecimal.ROUND_HALF_UP).toPlainString()
+            data.value = BigDecimal.valueOf(s.toDouble()).setScale(data.point, BigDecimal.ROUND_HALF_UP).toPlainString()
         }
     }
 
