@@ -136,7 +136,7 @@ class ProxyCostPresenter constructor(view: ProxyCostView) : IProxyCost {
     }
 
     /**
-     * Failures only toast; the view is still notified through onPosCountFinish.
+     * Failures toast and reach onPosCountFailed; the view is still notified through onPosCountFinish.
      */
     override fun posCount(
         agentNo: String,
@@ -154,6 +154,7 @@ class ProxyCostPresenter constructor(view: ProxyCostView) : IProxyCost {
                 override fun onFailure(errorMessage: String?) {
                     if (!TextUtils.isEmpty(errorMessage))
                         ToastUtil.toastError(errorMessage!!)
+                    iView!!.onPosCountFailed(errorMessage!!)
                 }
 
                 override fun onFinish() {

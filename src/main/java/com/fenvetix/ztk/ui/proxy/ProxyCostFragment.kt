@@ -197,7 +197,8 @@ class ProxyCostFragment() : BaseFragment<FragmentProxyCostBinding, ProxyCostMode
     }
 
     override fun onPosCountFailed(msg: String) {
-
+        mList.clear()
+        mBinding.recyclerView.adapter!!.notifyDataSetChanged()
     }
 
     /**
