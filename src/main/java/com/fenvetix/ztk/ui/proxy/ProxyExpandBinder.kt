@@ -70,15 +70,16 @@ class ProxyExpandBinder(val fragment: ProxyExpandFragment) : ItemBinder<CostWash
                     // switch.
                     if (bean.disable.size > 0) {
                         if (bean.disable.size == 1) {
+                            vSwitch.isEnabled = true
                             bean.disable.forEach {
                                 // When the single disabled value is close, turning the switch on
-                                // puts value back to open with isChanged false; turning it off
+                                // puts value back to close with isChanged false; turning it off
                                 // stores close and sets isChanged true.
                                 if (it == bean.close) {
                                     vSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                                         if (isChecked) {
                                             bean.isChanged = false
-                                            bean.value = bean.open
+                                            bean.value = bean.close
                                             Toast.makeText(vSwitch.context, "关闭状态无法改变", Toast.LENGTH_LONG).show()
                                             vSwitch.isChecked = bean.value == bean.open
                                         } else {
@@ -88,12 +89,12 @@ class ProxyExpandBinder(val fragment: ProxyExpandFragment) : ItemBinder<CostWash
                                     }
                                 } else {
                                     // Any other single disabled value gives the reverse: turning
-                                    // off puts value back to close with isChanged false, and
+                                    // off puts value back to open with isChanged false, and
                                     // turning on stores open and sets isChanged true.
                                     vSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                                         if (!isChecked) {
                                             bean.isChanged = false
-                                            bean.value = bean.close
+                                            bean.value = bean.open
                                             Toast.makeText(vSwitch.context, "开启状态无法改变", Toast.LENGTH_LONG).show()
                                             vSwitch.isChecked = bean.value == bean.open
                                         } else {
