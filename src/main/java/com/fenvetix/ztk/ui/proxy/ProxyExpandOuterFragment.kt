@@ -292,8 +292,8 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
                 mBinding.tvSwIncome.visibility = View.GONE
                 mBinding.tvSwDay.visibility = View.GONE
 
-                mBinding.swIncome.visibility = View.VISIBLE
-                mBinding.swDay.visibility = View.VISIBLE
+                if (mBinding.swIncome.tag != null) mBinding.swIncome.visibility = View.VISIBLE
+                if (mBinding.swDay.tag != null) mBinding.swDay.visibility = View.VISIBLE
                 mBinding.tvSwDay.visibility = View.GONE
                 mBinding.tvSwIncome.visibility = View.GONE
 
@@ -323,12 +323,12 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
                 val map = TreeMap<String, String>()
                 var cardFlag = false
                 val subList = mCostList.subList(0, mCostList.size)
-                // Both switch tags must already have been set by setCheckBtn. That happens only
-                // when the matching POWER field arrived, and a null tag fails the cast.
-                val powerDay = mBinding.swDay.tag as CostWashBean
-                map.put(powerDay.field, powerDay.value)
-                val powerIncome = mBinding.swIncome.tag as CostWashBean
-                map.put(powerIncome.field, powerIncome.value)
+                // A switch tag is set by setCheckBtn only when the matching POWER field arrived,
+                // and an untagged switch is skipped.
+                val powerDay = mBinding.swDay.tag as CostWashBean?
+                if (powerDay != null) map.put(powerDay.field, powerDay.value)
+                val powerIncome = mBinding.swIncome.tag as CostWashBean?
+                if (powerIncome != null) map.put(powerIncome.field, powerIncome.value)
                 // Stops at the first invalid row. cardFlag then blocks putCardCost, so nothing is
                 // saved unless every editable row passes.
                 loop@for (costWashBean in subList) {
