@@ -241,7 +241,7 @@ class ProxyFragment : BaseFragment<FragmentProxyBinding, ProxyModel>(), ProxyVie
     }
 
     override fun onSupportVisible() {
-        super.onSupportInvisible()
+        super.onSupportVisible()
         // Union state is asked for again only while no pager exists, for example after an earlier
         // request failed, since onUnionFailed leaves mTitle empty.
         if (mTitle.isEmpty()) {
