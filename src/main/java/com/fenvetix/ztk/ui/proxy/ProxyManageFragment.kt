@@ -474,6 +474,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
         // panel closed in the meantime would otherwise be reopened.
         GlobalScope.launch(Dispatchers.Main) {
             delay(500)
+            if (view==null) return@launch
             if (mBinding.rvSelectorStatus.height>0){
                 mBinding.tvStatus.text=cs.label
                 this@ProxyManageFragment.mStatusType=cs.value
@@ -527,11 +528,11 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                 mBinding.rvSelectorStatus.viewTreeObserver.addOnGlobalLayoutListener(object:ViewTreeObserver.OnGlobalLayoutListener{
                     override fun onGlobalLayout() {
                         mBinding.rvSelectorStatus.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        startStatusAnim(mBinding.llSelectorStatus,mBinding.vStatusDown,mBinding.slLayout.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorStatus))
+                        startStatusAnim(mBinding.llSelectorStatus,mBinding.vStatusDown,mBinding.llSelectorStatusInner.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorStatus))
                     }
                 })
             }else{
-                startStatusAnim(mBinding.llSelectorStatus,mBinding.vStatusDown,mBinding.slLayout.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorStatus))
+                startStatusAnim(mBinding.llSelectorStatus,mBinding.vStatusDown,mBinding.llSelectorStatusInner.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorStatus))
             }
         }
         // The first data request is made only after statuses have arrived.
@@ -572,6 +573,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
     private fun onRoleSelected(y: Int, cs: CSBean) {
         GlobalScope.launch(Dispatchers.Main) {
             delay(500)
+            if (view==null) return@launch
             if (mBinding.rvSelectorRole.height>0){
                 mBinding.tvRole.text=cs.label
                 this@ProxyManageFragment.mRoleType=cs.value
@@ -604,11 +606,11 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                 mBinding.rvSelectorRole.viewTreeObserver.addOnGlobalLayoutListener(object:ViewTreeObserver.OnGlobalLayoutListener{
                     override fun onGlobalLayout() {
                         mBinding.rvSelectorRole.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        startStatusAnim(mBinding.llSelectorRole,mBinding.vRoleDown,mBinding.slRoleLayout.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorRole))
+                        startRoleAnim(mBinding.llSelectorRole,mBinding.vRoleDown,mBinding.llSelectorRoleInner.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorRole))
                     }
                 })
             }else{
-                startStatusAnim(mBinding.llSelectorRole,mBinding.vRoleDown,mBinding.slRoleLayout.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorRole))
+                startRoleAnim(mBinding.llSelectorRole,mBinding.vRoleDown,mBinding.llSelectorRoleInner.height+ActivityTracker.holder.contentHeight(mBinding.rvSelectorRole))
             }
         }
     }
