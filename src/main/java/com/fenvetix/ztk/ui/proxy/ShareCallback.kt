@@ -7,6 +7,7 @@ import com.velrorio.base.util.LoadingDialogUtil
 
 import com.afollestad.materialdialogs.MaterialDialog
 
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -16,11 +17,14 @@ class ShareCallback(private val owner: ShareMenuAction) : (MaterialDialog)-> Uni
         // Download and decode run on the executor thread. Only the loading dismissal is posted to
         // the UI thread, and share is called from the background thread.
         ActivityTracker.executor().execute{
+            var conn: HttpURLConnection? = null
+            var inputStream: InputStream? = null
+            try {
             val url = URL(owner.owner.owner.mShareBean?.imgUrl)
-            val conn =   url.openConnection()  as HttpURLConnection
+            conn =   url.openConnection()  as HttpURLConnection
             conn.doInput = true
             conn.connect()
-            val inputStream = conn.inputStream
+            inputStream = conn.inputStream
             val bitmap = BitmapFactory.decodeStream(inputStream)
             owner.owner.owner.activity?.let {
                 it.runOnUiThread{
@@ -30,7 +34,12 @@ class ShareCallback(private val owner: ShareMenuAction) : (MaterialDialog)-> Uni
             // decodeStream returns null when the image cannot be decoded, and that null is passed
             // on to share.
             owner.owner.owner.share(bitmap, false)
-            inputStream.close()
+            } catch (e: Exception) {
+                owner.owner.owner.activity?.runOnUiThread { loading.dismissAllowingStateLoss() }
+            } finally {
+                runCatching { inputStream?.close() }
+                conn?.disconnect()
+            }
         }
     }
 }
