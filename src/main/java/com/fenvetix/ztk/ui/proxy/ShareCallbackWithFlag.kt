@@ -7,6 +7,7 @@ import com.velrorio.base.util.LoadingDialogUtil
 
 import com.afollestad.materialdialogs.MaterialDialog
 
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -14,20 +15,32 @@ class ShareCallbackWithFlag(private val owner: ShareMenuAction) : (MaterialDialo
     override fun invoke(p1: MaterialDialog) {
         val loading = LoadingDialogUtil.showLoading(owner.owner.owner.fragmentManager)
         ActivityTracker.executor().execute{
-            val url = URL(owner.owner.owner.mShareBean?.imgUrl)
-            val conn =   url.openConnection()  as HttpURLConnection
-            conn.doInput = true
-            conn.connect()
-            val inputStream = conn.inputStream
-            val bitmap = BitmapFactory.decodeStream(inputStream)
-            owner.owner.owner.activity?.let {
-                it.runOnUiThread{
-                    loading.dismissAllowingStateLoss()
+            var conn: HttpURLConnection? = null
+            var inputStream: InputStream? = null
+            try {
+                val url = URL(owner.owner.owner.mShareBean?.imgUrl)
+                conn =   url.openConnection()  as HttpURLConnection
+                conn.doInput = true
+                conn.connect()
+                inputStream = conn.inputStream
+                val bitmap = BitmapFactory.decodeStream(inputStream)
+                owner.owner.owner.activity?.let {
+                    it.runOnUiThread{
+                        loading.dismissAllowingStateLoss()
+                    }
                 }
+                // This is the same flow as ShareCallback, except that share receives true.
+                owner.owner.owner.share(bitmap, true)
+            } catch (e: Exception) {
+                owner.owner.owner.activity?.let {
+                    it.runOnUiThread{
+                        loading.dismissAllowingStateLoss()
+                    }
+                }
+            } finally {
+                runCatching { inputStream?.close() }
+                conn?.disconnect()
             }
-            // This is the same flow as ShareCallback, except that share receives true.
-            owner.owner.owner.share(bitmap, true)
-            inputStream.close()
         }
     }
 }
