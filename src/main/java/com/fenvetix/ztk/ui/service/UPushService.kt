@@ -34,7 +34,7 @@ class UPushService : UmengMessageService() {
     private fun getNotification(context: Context,title:String,text:String, message: UMessage) {
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Seconds since the epoch, so two messages in the same second share an id and the later
-        // replaces the earlier. On O and above the same value also names the channel.
+        // replaces the earlier. On O and above all messages share one channel.
         val notify = (System.currentTimeMillis() / 1000).toInt()
 
         var pIntent: PendingIntent?=null
@@ -75,9 +75,9 @@ class UPushService : UmengMessageService() {
         val sdkVersion = Build.VERSION.SDK_INT
         if (sdkVersion>= Build.VERSION_CODES.O){
             val notifyChannel =
-                NotificationChannel(notify.toString(), "channel_name", NotificationManager.IMPORTANCE_HIGH)
+                NotificationChannel("upush_channel", "channel_name", NotificationManager.IMPORTANCE_HIGH)
             mNotificationManager.createNotificationChannel(notifyChannel)
-            val builder = Notification.Builder(context, notify.toString()).apply {
+            val builder = Notification.Builder(context, "upush_channel").apply {
                 setSmallIcon(R.mipmap.ic_launcher)
                     .setWhen(System.currentTimeMillis())
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
