@@ -16,11 +16,16 @@ internal class PicLoadRunnable(val jsBridge: WebFragment.JsBridge, val params: A
      * This must run off the main thread, because the image load finishes before run returns.
      */
     override fun run() {
-        // When "picUrl" is missing, optString returns "", and URL("") throws
-        // MalformedURLException.
-        val url = URL((params as JSONObject).optString("picUrl"))
-        // activity!! throws if the fragment is detached before loading starts.
-        val bitmap = Glide.with(jsBridge.webFragment.activity!!).load(url).submit().get() as BitmapDrawable
+        val bitmap = try {
+            // When "picUrl" is missing, optString returns "", and URL("") throws
+            // MalformedURLException.
+            val url = URL((params as JSONObject).optString("picUrl"))
+            // activity!! throws if the fragment is detached before loading starts.
+            Glide.with(jsBridge.webFragment.activity!!).load(url).submit().get() as BitmapDrawable
+        } catch (e: Exception) {
+            callback.complete(JSONObject().put("isSuccess", false).put("reason", e.message ?: ""))
+            return
+        }
         // If the fragment is detached after loading, activity is null and the bitmap is dropped
         // silently.
         jsBridge.webFragment.activity?.runOnUiThread(BitmapUiRunnable(this, bitmap.bitmap))

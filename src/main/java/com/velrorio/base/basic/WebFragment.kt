@@ -1126,18 +1126,28 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                 }
             } else if (!TextUtils.isEmpty(data.optString("picUrl"))) {
                 ActivityTracker.holder.threadPool.execute {
-                    val url = URL(data.optString("picUrl"))
-                    val o = Glide.with(activity!!).load(url).submit().get()
-                    val bitmap = (o as BitmapDrawable).bitmap
+                    val bitmap = try {
+                        val url = URL(data.optString("picUrl"))
+                        val o = Glide.with(activity!!).load(url).submit().get()
+                        (o as BitmapDrawable).bitmap
+                    } catch (e: Exception) {
+                        jsCallback.complete(JSONObject().put("isSuccess", false).put("reason", e.message ?: ""))
+                        return@execute
+                    }
                     activity?.runOnUiThread {
                         shareImage(bitmap, data, jsCallback)
                     }
                 }
             } else if (!TextUtils.isEmpty(data.optString("iconUrl"))) {
                 ActivityTracker.holder.threadPool.execute {
-                    val url = URL(data.optString("iconUrl"))
-                    val o = Glide.with(activity!!).load(url).submit().get()
-                    val bitmap = (o as BitmapDrawable).bitmap
+                    val bitmap = try {
+                        val url = URL(data.optString("iconUrl"))
+                        val o = Glide.with(activity!!).load(url).submit().get()
+                        (o as BitmapDrawable).bitmap
+                    } catch (e: Exception) {
+                        jsCallback.complete(JSONObject().put("isSuccess", false).put("reason", e.message ?: ""))
+                        return@execute
+                    }
                     activity?.runOnUiThread {
                         shareWebpage(bitmap, data)
                         val json = JSONObject()
@@ -1197,9 +1207,14 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                             })
                         } else if (!TextUtils.isEmpty(data.optString("picUrl"))) {
                             ActivityTracker.holder.threadPool.execute {
-                                val url = URL(data.optString("picUrl"))
-                                val o = Glide.with(activity!!).load(url).submit().get()
-                                val bitmap = (o as BitmapDrawable).bitmap
+                                val bitmap = try {
+                                    val url = URL(data.optString("picUrl"))
+                                    val o = Glide.with(activity!!).load(url).submit().get()
+                                    (o as BitmapDrawable).bitmap
+                                } catch (e: Exception) {
+                                    jsCallback.complete(JSONObject().put("isSuccess", false).put("reason", e.message ?: ""))
+                                    return@execute
+                                }
                                 activity?.runOnUiThread {
                                     ImageSaver.save(context, bitmap, "shave_pic" + System.nanoTime(), object : HandleCallBack {
                                         override fun onHandle(s: String) {
