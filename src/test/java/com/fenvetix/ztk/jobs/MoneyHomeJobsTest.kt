@@ -9,6 +9,7 @@ import com.fenvetix.ztk.dialog.AdDialog
 import com.fenvetix.ztk.dialog.SignDialog
 import com.fenvetix.ztk.dialog.ThirdAuthDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.fenvetix.ztk.R
 import com.fenvetix.ztk.ui.MessagePersonalFragment
 import com.fenvetix.ztk.ui.MessageSysFragment
@@ -220,6 +221,26 @@ class MoneyHomeJobsTest {
     }
 
     @Test
+    fun d1_refreshAfterLoadingMoreStartsAtTheFirstPage() {
+        val d = login("13800000001", "ztk123456") {
+            it.state.edit { data ->
+                for (i in 1..10) data.getAsJsonArray("messages").add(com.google.gson.JsonParser.parseString(
+                        """{"id": ${100 + i}, "agentNo": "1000001", "type": "SYSTEM", "title": "通知$i", "content": "", "createTime": "${1790000000000 - i}", "read": true}"""))
+            }
+        }
+        closeAd(d)
+        d.click("iv_msg").waitFor { d.titlesOf<MessageSysFragment>().isNotEmpty() }
+        val page = d.opened<MessageSysFragment>().requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val firstPage = list.adapter!!.itemCount
+        list.scrollBy(0, 100000)
+        d.waitFor { list.adapter!!.itemCount > firstPage }
+        page.findViewById<SmartRefreshLayout>(R.id.swipe_layout).autoRefresh()
+        d.idle(2000)
+        assertEquals(firstPage, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun d2_openMessage() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
@@ -268,6 +289,21 @@ class MoneyHomeJobsTest {
         d.back().waitFor { d.fragments().none { it is WebFragment } }
         d.clickText("保险服务").waitFor { d.fragments().any { it is WebFragment } }
         assertTrue(d.fragments().none { it is ThirdAuthDialog })
+    }
+
+    @Test
+    fun e1_menuToggleCollapsesAndExpands() {
+        val d = login("13800000001", "ztk123456")
+        closeAd(d)
+        val menu = d.view("ll_return_cash")
+        val content = d.view("ns_view")
+        val top = content.top
+        d.click("fl_arrow").idle(1000)
+        assertEquals(0f, menu.alpha)
+        assertTrue(content.top < top)
+        d.click("fl_arrow").idle(1000)
+        assertEquals(1f, menu.alpha)
+        assertEquals(top, content.top)
     }
 
     @Test
