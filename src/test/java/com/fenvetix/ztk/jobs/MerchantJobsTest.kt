@@ -96,7 +96,7 @@ class MerchantJobsTest {
     private fun status(d: AppDriver, no: String) = d.state.merchantsOf(me).firstOrNull { it.get("customerNo").asString == no }?.get("customerStatus")?.asString
 
     @Test
-    fun f1_searchMerchantsWithFilters() {
+    fun searchMerchantsWithFilters() {
         val d = openMerchants()
         search(d, "13611110003")
         d.waitFor { names(d) == setOf("三里屯花店") }
@@ -128,7 +128,7 @@ class MerchantJobsTest {
     }
 
     @Test
-    fun f2_continueOnboardingOpensRegisterPage() {
+    fun continueOnboardingOpensRegisterPage() {
         val d = openMerchants()
         tapInRow(d, "潘家园书画社", R.id.tv_right)
         val (f, url) = web(d)
@@ -141,7 +141,7 @@ class MerchantJobsTest {
     }
 
     @Test
-    fun f2_newMerchantFromHome() {
+    fun newMerchantFromHome() {
         val d = logIn()
         d.click("ll_create")
         val (f, url) = web(d)
@@ -150,7 +150,7 @@ class MerchantJobsTest {
     }
 
     @Test
-    fun f3_resubmitRejectedMerchant() {
+    fun resubmitRejectedMerchant() {
         val d = openMerchants()
         assertTrue(d.shows("营业执照照片不清晰").not())
         tapInRow(d, "三里屯花店", R.id.tv_right)
@@ -162,7 +162,7 @@ class MerchantJobsTest {
     }
 
     @Test
-    fun f4_deleteDraftMerchant() {
+    fun deleteDraftMerchant() {
         val d = openMerchants()
         tapInRow(d, "国贸水果店", R.id.tv_left)
         d.waitFor { d.shows("要删除此商户吗") }
@@ -175,7 +175,7 @@ class MerchantJobsTest {
     }
 
     @Test
-    fun f5_merchantTransactionsByMonthAndDay() {
+    fun merchantTransactionsByMonthAndDay() {
         val d = openMerchants()
         tapInRow(d, "朝阳区便民超市", R.id.tv_right)
         d.waitFor { d.fragments().any { it is MerchantTransDetailFragment && it.isVisible } }
@@ -194,7 +194,7 @@ class MerchantJobsTest {
     }
 
     @Test
-    fun f6_merchantDetailAndRewardPages() {
+    fun merchantDetailAndRewardPages() {
         val d = openMerchants()
         row(d, "望京咖啡馆").performClick()
         val (f, url) = web(d)
@@ -212,7 +212,7 @@ class MerchantJobsTest {
     }
 
     @Test
-    fun g1_partnerCompanies() {
+    fun partnerCompanies() {
         val d = logIn()
         d.clickText("合作公司")
         d.waitFor { d.shows("公司简称:   远航科技") && d.shows("公司简称:   恒信商贸") }

@@ -81,10 +81,10 @@ class MoneyHomeJobsTest {
         return idle(2000)
     }
 
-    // ---- C. Money ----
+    // ---- Money ----
 
     @Test
-    fun c1_balance() {
+    fun balance() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         d.click("tv_income_detail").waitFor { d.text("tv_all") == "12,580.50元" }
@@ -108,7 +108,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun c1_dsBalanceShowsTotalIncome() {
+    fun dsBalanceShowsTotalIncome() {
         val d = login("13800000002", "ds123456")
         d.find("tv_close")?.let { d.click("tv_close") }
         d.click("rb_tab_personal").idle(1000).click("rl_balance").waitFor { d.fragments().any { it is AccountFragment } }
@@ -117,7 +117,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun c2_incomeStatements() {
+    fun incomeStatements() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         d.click("tv_income_detail").waitFor { d.text("tv_all").isNotEmpty() }
@@ -132,7 +132,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun c3_withdraw() {
+    fun withdraw() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         d.click("tv_withdraw").waitFor { d.text("tv_available") == "可提现金额: 10,000.00元" && d.text("tv_quota").isNotEmpty() }
@@ -157,7 +157,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun c4_taxInfoBeforeWithdraw() {
+    fun taxInfoBeforeWithdraw() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         d.click("tv_withdraw").waitFor { d.text("tv_available").isNotEmpty() }
@@ -177,7 +177,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun c5_homeIncomeSummary() {
+    fun homeIncomeSummary() {
         val d = login("13800000001", "ztk123456") { driver ->
             // the summary counts this month's flows: move the agent's flows into the current month
             val month = java.text.SimpleDateFormat("yyyy-MM").apply {
@@ -198,7 +198,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun c6_dsIncome() {
+    fun dsIncome() {
         val d = login("13800000002", "ds123456")
         d.waitFor { d.text("tv_total") == "7000.00" }
         assertEquals("2", d.text("tv_company"))
@@ -208,10 +208,10 @@ class MoneyHomeJobsTest {
         assertTrue(d.webUrl(), d.webUrl().endsWith("standingbook/history"))
     }
 
-    // ---- D. Messages ----
+    // ---- Messages ----
 
     @Test
-    fun d1_messageLists() {
+    fun messageLists() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         d.click("iv_msg").waitFor { d.titlesOf<MessageSysFragment>().isNotEmpty() }
@@ -221,7 +221,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun d1_refreshAfterLoadingMoreStartsAtTheFirstPage() {
+    fun refreshAfterLoadingMoreStartsAtTheFirstPage() {
         val d = login("13800000001", "ztk123456") {
             it.state.edit { data ->
                 for (i in 1..10) data.getAsJsonArray("messages").add(com.google.gson.JsonParser.parseString(
@@ -241,7 +241,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun d2_openMessage() {
+    fun openMessage() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         assertFalse(d.state.messagesOf("1000001").first { it["id"].asInt == 1 }["read"].asBoolean)
@@ -252,7 +252,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun d3_deleteMessage() {
+    fun deleteMessage() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         d.click("iv_msg").waitFor { d.shows("新品电签POS上线") }
@@ -267,10 +267,10 @@ class MoneyHomeJobsTest {
         assertEquals(4, d.state.messagesOf("1000001").size)
     }
 
-    // ---- E. Home business entry points ----
+    // ---- Home business entry points ----
 
     @Test
-    fun e1_homeMenu() {
+    fun homeMenu() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         val native = listOf("终端管理" to TerminalFragment::class.java, "商户查询" to MerchantFragment::class.java,
@@ -292,7 +292,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun e1_menuToggleCollapsesAndExpands() {
+    fun menuToggleCollapsesAndExpands() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         val menu = d.view("ll_return_cash")
@@ -307,7 +307,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun e2_bannersAndPopUpAd() {
+    fun bannersAndPopUpAd() {
         val d = login("13800000001", "ztk123456")
         d.waitFor { d.fragments().any { it is AdDialog } }
         d.click("tv_close").waitFor { d.fragments().none { it is AdDialog } }
@@ -326,7 +326,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun e3_agreementSigning() {
+    fun agreementSigning() {
         val d = login("13800000004", "sign123456")
         d.waitFor { d.fragments().any { it is SignDialog } }
         for (tab in listOf("rb_tab_home", "rb_tab_proxy", "rb_tab_personal")) assertFalse(tab, d.view(tab).isClickable)
@@ -337,7 +337,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun e4_rollingNotices() {
+    fun rollingNotices() {
         val d = login("13800000001", "ztk123456") { driver ->
             driver.state.edit { data ->
                 data.getAsJsonArray("notices").add(com.google.gson.JsonParser.parseString("""{"id": 3, "title": "春节放假安排", "content": ""}"""))
@@ -350,7 +350,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun e5_dsMenuAndAds() {
+    fun dsMenuAndAds() {
         val d = login("13800000002", "ds123456")
         d.waitFor { d.shows("台账录入") }
         d.clickText("发票申请")
@@ -366,7 +366,7 @@ class MoneyHomeJobsTest {
     // ---- rules the jobs rest on ----
 
     @Test
-    fun c3_withdrawAboveBalanceIsRefused() {
+    fun withdrawAboveBalanceIsRefused() {
         val d = login("13800000001", "ztk123456")
         closeAd(d)
         d.click("tv_withdraw").waitFor { d.text("tv_available") == "可提现金额: 10,000.00元" }
@@ -377,7 +377,7 @@ class MoneyHomeJobsTest {
     }
 
     @Test
-    fun e1_unverifiedUserIsSentToRealName() {
+    fun unverifiedUserIsSentToRealName() {
         val d = login("13800000003", "new123456")
         if (d.fragments().any { it is AdDialog }) closeAd(d)
         d.waitFor { d.shows("终端管理") }

@@ -80,7 +80,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i1_partnerOverviewAndCallReferrer() {
+    fun partnerOverviewAndCallReferrer() {
         val d = partnerTab()
         d.waitFor { d.shows("13900000000") }
         d.click("rl_phone")
@@ -93,7 +93,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i2_invoiceAmountsPerEntity() {
+    fun invoiceAmountsPerEntity() {
         val d = partnerTab()
         d.waitFor { d.text("tv_invoice_all").contains("15,000.00") }
         assertTrue(d.text("tv_invoice_not_ready").contains("3,200.50"))
@@ -103,7 +103,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i3_partnerListWithFilters() {
+    fun partnerListWithFilters() {
         val d = partnerTab()
         // six more partners, so that the list has a second page
         d.state.edit { data -> val a = data.getAsJsonArray("agents"); (1..6).forEach { i -> a.add(a[2].asJsonObject.deepCopy().apply { addProperty("agentNo", "300000$i") }) } }
@@ -138,7 +138,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i4_partnerCosts() {
+    fun partnerCosts() {
         val d = partnerTab()
         d.click("rl_proxy")
         val f = top<ProxyManageFragment>(d)
@@ -163,7 +163,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i5_invitationQrPerRole() {
+    fun invitationQrPerRole() {
         val d = partnerTab()
         d.click("rl_expand")
         top<ProxyExpandOuterFragment>(d)
@@ -177,7 +177,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i5_noRoleChosen() {
+    fun noRoleChosen() {
         val d = partnerTab()
         d.state.edit { data -> data.getAsJsonArray("agents").map { it.asJsonObject }.first { it.get("agentNo").asString == me }.addProperty("agentRole", "NONE") }
         d.click("rl_expand")
@@ -199,7 +199,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i6_shareToWeChat() {
+    fun shareToWeChat() {
         val d = partnerTab()
         val root = expandPage(d)
         root.findViewById<View>(R.id.tv_expand).performClick()
@@ -221,7 +221,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i7_defaultCostsForNewPartners() {
+    fun defaultCostsForNewPartners() {
         val d = partnerTab()
         val root = expandPage(d)
         root.findViewById<View>(R.id.tv_modify).performClick()
@@ -239,7 +239,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun i8_cardCommissionForNewPartners() {
+    fun cardCommissionForNewPartners() {
         val d = partnerTab()
         d.waitFor { d.find("rl_bank_setting") != null }.click("rl_bank_setting")
         val web = top<com.velrorio.base.basic.WebFragment>(d).requireArguments()
@@ -285,7 +285,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun j1_allianceOverview() {
+    fun allianceOverview() {
         val d = unionTab()
         d.waitFor { d.shows("27") }
         val t = d.texts()
@@ -293,7 +293,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun j2_defaultSubsidy() {
+    fun defaultSubsidy() {
         val d = unionTab()
         d.click("rl_union_expand")
         d.waitFor { d.shows("激活补贴") }
@@ -308,7 +308,7 @@ class PartnerJobsTest {
     }
 
     @Test
-    fun j3_allianceMembersWithFilters() {
+    fun allianceMembersWithFilters() {
         val d = unionTab()
         d.click("rl_union_manage")
         top<UnionManageFragment>(d)
@@ -325,7 +325,7 @@ class PartnerJobsTest {
     private fun members(d: AppDriver) = (top<UnionManageFragment>(d).view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)).adapter!!.itemCount
 
     @Test
-    fun j4_memberCostRates() {
+    fun memberCostRates() {
         val d = unionTab()
         d.click("rl_union_manage")
         top<UnionManageFragment>(d)

@@ -99,7 +99,7 @@ class PersonalJobsTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
 
     @Test
-    fun a6_changePassword() {
+    fun changePassword() {
         val d = personal("13800000001", "ztk123456").click("ll_reset")
         d.click("tv_modify")
         assertEquals("密码不能为空", d.lastToast())
@@ -118,7 +118,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun a8_cancelAccount() {
+    fun cancelAccount() {
         val d = personal("13800000003", "new123456").click("ll_safe").click("ll_logoff")
         assertTrue(d.text("tv_content").contains("点击“申请注销”后代表您知晓并同意以上内容"))
         d.click("tv_check")
@@ -137,7 +137,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun a8_cancelRefusedWhileBalanceLeft() {
+    fun cancelRefusedWhileBalanceLeft() {
         val d = personal("13800000001", "ztk123456").click("ll_safe").click("ll_logoff").click("tv_check")
         d.type("et_pwd", "ztk123456").click("tv_next").clickText("确定").waitFor { d.shows("验证失败") }
         assertTrue(d.shows("请提现后再注销"))
@@ -145,7 +145,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun a9_securityAndPermissions() {
+    fun securityAndPermissions() {
         val d = personal("13800000001", "ztk123456").click("ll_safe").click("ll_permission")
         assertTrue(d.fragments().any { it is PermissionFragment })
         d.click("cd_camera")
@@ -178,7 +178,7 @@ class PersonalJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun a10_realNameWithIdPhotos() {
+    fun realNameWithIdPhotos() {
         val d = idStep()
         assertEquals(listOf("ID_CARD"), d.state.snapshot().getAsJsonArray("ocrBatches").map { it.asJsonObject.get("imageType").asString })
         d.type("et_id", "11010819930909").click("tv_next")
@@ -197,7 +197,7 @@ class PersonalJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun a11_bindSettlementCard() {
+    fun bindSettlementCard() {
         val d = idStep().click("tv_next")
         d.waitFor { d.fragments().any { it is UploadBankFragment } && d.find("iv_bank") != null }
         d.click("tv_agreement").idle(500)
@@ -233,7 +233,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun a11_verificationRefusedForBadIdNumber() {
+    fun verificationRefusedForBadIdNumber() {
         val d = idStep().type("et_id", "110108199309096789").click("tv_next")
         d.waitFor { d.fragments().any { it is UploadBankFragment } && d.find("iv_bank") != null }
         takePhoto(d, "iv_bank")
@@ -252,7 +252,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b1_profileCardAndBadge() {
+    fun profileCardAndBadge() {
         val d = personal("13800000001", "ztk123456")
         assertTrue(d.shows("1000001"))
         assertTrue(d.shows("13800000001"))
@@ -268,14 +268,14 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b2_personalDetails() {
+    fun personalDetails() {
         val d = personal("13800000001", "ztk123456").click("rl_personal").idle(1000)
         assertEquals("个人信息", d.text("tv_title"))
         assertTrue(d.texts().containsAll(listOf("13800000001", "1000001")))
     }
 
     @Test
-    fun b1b2_dsPersonalTab() {
+    fun dsPersonalTab() {
         val d = logIn("13800000002", "ds123456")
         d.find("tv_close")?.let { d.click("tv_close") }
         d.click("rb_tab_personal").idle(1000)
@@ -303,7 +303,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b3_pushSwitch() {
+    fun pushSwitch() {
         for ((phone, password, agentNo) in listOf(Triple("13800000001", "ztk123456", "1000001"), Triple("13800000002", "ds123456", "1000005"))) {
             val d = personal(phone, password)
             assertTrue((d.view("sw_push") as android.widget.Switch).isChecked)
@@ -319,7 +319,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b3_pushPromptTurnsPushOn() {
+    fun pushPromptTurnsPushOn() {
         val d = logIn("13800000003", "new123456")
         d.waitFor { d.shows("为了您能够更好的获取业务变动的消息通知，您需要打开消息通知") }
         d.click("btn_agree").idle(1000)
@@ -327,7 +327,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b4_extraMenu() {
+    fun extraMenu() {
         val d = personal("13800000001", "ztk123456")
         assertTrue(d.shows("创业学院"))
         assertFalse(d.shows("已下线服务"))
@@ -338,7 +338,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b5_customerServiceDial() {
+    fun customerServiceDial() {
         val d = personal("13800000001", "ztk123456").click("ll_online")
         assertTrue(d.shows("拨打客服电话55501"))
         tapOnly(d, "拨打")
@@ -348,7 +348,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b6_feedback() {
+    fun feedback() {
         val d = personal("13800000001", "ztk123456").click("ll_feedback")
         val masked = d.text("et_phone")
         d.click("btn_confirm")
@@ -372,7 +372,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b7_aboutAndAgreements() {
+    fun aboutAndAgreements() {
         val d = personal("13800000001", "ztk123456").click("ll_about_us")
         assertEquals("版本:1.0.4", d.text("tv_version"))
         d.click("tv_agreement").idle(500)
@@ -382,7 +382,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b8_dataDownload() {
+    fun dataDownload() {
         val d = personal("13800000001", "ztk123456").click("ll_data").idle(500)
         val url = webUrl(d)
         assertTrue(url, url.endsWith("data_download"))
@@ -390,7 +390,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b9_clearCache() {
+    fun clearCache() {
         val app = RuntimeEnvironment.getApplication()
         val d = personal("13800000001", "ztk123456") { File(app.cacheDir, "img.bin").writeBytes(ByteArray(300 * 1024)) }
         assertEquals("300.00KB", d.text("tv_cache"))
@@ -403,7 +403,7 @@ class PersonalJobsTest {
     }
 
     @Test
-    fun b10_bankCardChange() {
+    fun bankCardChange() {
         val d = personal("13800000001", "ztk123456").click("ll_bank").idle(1000)
         assertTrue(d.shows("6222020200112233445"))
         d.click("tv_modify").waitFor { d.fragments().any { it is BankModifyFragment } && d.find("tv_ok") != null }

@@ -68,7 +68,7 @@ class StartJobsTest {
     private fun tokenCalls() = AppDriver.server.requestLog().count { it.startsWith("POST /auth/oauth/token") }
 
     @Test
-    fun a1_firstLaunchAgreement() {
+    fun firstLaunchAgreement() {
         val driver = AppDriver().launch(agreed = false)
         driver.waitFor { driver.find("btn_agree") != null }
         driver.click("btn_agree")
@@ -99,7 +99,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun a2_upgradeNotice() {
+    fun upgradeNotice() {
         // Forced: the server's oldest allowed version is above ours; only 更新 is offered and it stays.
         val driver = AppDriver()
         driver.state.edit { it.getAsJsonObject("version").addProperty("minVersion", "1.0.5") }
@@ -126,7 +126,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun a3_logIn() {
+    fun logInChecksInputThenOpensHome() {
         val driver = AppDriver().launch()
         driver.waitFor { driver.onLoginScreen() }
         driver.type("et_phone", "1380000")
@@ -158,7 +158,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun a4_stayLoggedIn() {
+    fun stayLoggedIn() {
         val driver = AppDriver().logIn(phone, "ztk123456")
         val token = cache.getProperty("accessToken")
         val tokens = tokenCalls()
@@ -188,7 +188,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun a5_forgottenPassword() {
+    fun forgottenPassword() {
         val driver = AppDriver().launch()
         driver.waitFor { driver.onLoginScreen() }
         driver.click("tv_forgot")
@@ -232,7 +232,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun a7_logOut() {
+    fun logOut() {
         val driver = AppDriver().logIn(phone, "ztk123456")
         // The push SDK registered this device at start.
         val token = Session.userInfo.deviceToken
@@ -256,7 +256,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun a12_environmentSwitch() {
+    fun environmentSwitch() {
         val driver = AppDriver().launch()
         driver.waitFor { driver.onLoginScreen() }
         try {
@@ -302,7 +302,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun d4_pushOpensItsTarget() {
+    fun pushOpensItsTarget() {
         // A fresh process: main frames of earlier tests in this JVM no longer listen on the bus.
         RxBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
                 .set(RxBus.getInstance(), SerializedSubject<Any, Any>(PublishSubject.create()))

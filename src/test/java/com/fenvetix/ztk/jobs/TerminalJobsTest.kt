@@ -76,7 +76,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h1_terminalTotals() {
+    fun terminalTotals() {
         val d = terminals()
         val f = d.frag<TerminalFragment>()
         fun num(id: String) = (all(f.v(id)).first { it.id == f.resources.getIdentifier("base_tv_num", "id", f.requireContext().packageName) } as TextView).text.toString()
@@ -89,7 +89,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h2_queryWithFilters() {
+    fun queryWithFilters() {
         val d = terminals().click("tiv_query").idle(2000)
         val f = d.frag<TerminalQueryFragment>()
         assertTrue(d.shows("共16台"))
@@ -108,7 +108,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h3_terminalDetail() {
+    fun terminalDetail() {
         val d = terminals().click("tiv_query").idle(2000)
         d.tapIn(d.frag<TerminalQueryFragment>().v("recyclerView"), "99元激活返现")
         d.waitFor { d.fragments().any { it is TerminalDetailFragment } }.idle(1500)
@@ -118,7 +118,7 @@ class TerminalJobsTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
-    fun h4_statisticsPerSubAgent() {
+    fun statisticsPerSubAgent() {
         val d = home().clickText("终端统计").idle(2000)
         val f = d.frag<TerminalStatisticsFragment>()
         val rows = d.rowsIn(f)
@@ -128,7 +128,7 @@ class TerminalJobsTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
-    fun h5_subAgentMonthly() {
+    fun subAgentMonthly() {
         val d = home().clickText("终端统计").idle(2000)
         d.tapIn(d.frag<TerminalStatisticsFragment>().v("recyclerView"), "李娜")
         d.waitFor { d.fragments().any { it is TerminalSubProxyFragment } }.idle(1500)
@@ -138,7 +138,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h6_transferSelected() {
+    fun transferSelected() {
         val d = terminals().click("tm_transfer").idle(2000)
         val f = d.frag<TerminalTransferSelectorFragment>()
         d.tick(f, "BP2024000001").tick(f, "BP2024000002")
@@ -152,7 +152,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h7_transferRange() {
+    fun transferRange() {
         val d = terminals().click("tm_transfer").idle(2000)
         val f = d.frag<TerminalTransferAreaFragment>()
         f.v("tv_ok").performClick(); d.idle()
@@ -173,7 +173,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h8_transferRecords() {
+    fun transferRecords() {
         val d = terminals().click("tm_transfer").idle(2000)
         d.tick(d.frag<TerminalTransferSelectorFragment>(), "ZP2024000001")
         d.frag<TerminalTransferSelectorFragment>().v("btn_ok").performClick()
@@ -185,7 +185,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h9_recallSelected() {
+    fun recallSelected() {
         val d = terminals().click("tm_transfer_back").idle(2000)
         val f = d.frag<TerminalTransferbackSelectorFragment>()
         d.tick(f, "BP2024000006").tick(f, "ZP2024000010")
@@ -200,7 +200,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h10_recallRange() {
+    fun recallRange() {
         val d = terminals().click("tm_transfer_back").idle(2000)
         val f = d.frag<TerminalTransferbackAreaFragment>()
         f.v("tv_ok").performClick(); d.idle()
@@ -218,7 +218,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h11_feeSettingSelected() {
+    fun feeSettingSelected() {
         val d = terminals().click("tm_fee").idle(2000)
         val f = d.frag<TerminalFeeSelectorFragment>()
         d.tick(f, "BP2024000001").tick(f, "BP2024000002")
@@ -240,7 +240,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h12_feeSettingRange() {
+    fun feeSettingRange() {
         val d = terminals().click("tm_fee").idle(2000)
         val f = d.frag<TerminalFeeAreaFragment>()
         f.v("tv_ok").performClick(); d.idle()
@@ -263,7 +263,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h13_feeChangeRecords() {
+    fun feeChangeRecords() {
         val d = terminals().click("tm_fee").idle(2000)
         d.clickText("设置查询").idle(2000)
         val rows = d.rowsIn(d.frag<TerminalFeeQueryFragment>())
@@ -273,7 +273,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h14_rewardModeSelected() {
+    fun rewardModeSelected() {
         val d = terminals().click("tm_reward").idle(2000)
         val f = d.frag<RewardSelectorFragment>()
         d.tick(f, "BP2024000001").tick(f, "BP2024000002")
@@ -289,7 +289,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h15_rewardModeRange() {
+    fun rewardModeRange() {
         val d = terminals().click("tm_reward").idle(2000)
         val f = d.frag<RewardAreaFragment>()
         (f.v("et_start") as EditText).setText("ZP")
@@ -308,7 +308,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h16_rewardModeRecords() {
+    fun rewardModeRecords() {
         val d = terminals().click("tm_reward").idle(2500)
         val rows = d.rowsIn(d.frag<RewardQueryFragment>())
         assertTrue(d.dump(), rows.contains("ZP2024000003"))
@@ -318,7 +318,7 @@ class TerminalJobsTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
-    fun h11_lockedTerminalIsLeftAsItIs() {
+    fun lockedTerminalIsLeftAsItIs() {
         val d = terminals().click("tm_fee").idle(2000)
         val f = d.frag<TerminalFeeSelectorFragment>()
         d.tick(f, "BP2024000001").tick(f, "BP2024000005")
@@ -341,7 +341,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h10_rangeWithNothingToRecall() {
+    fun rangeWithNothingToRecall() {
         val d = terminals().click("tm_transfer_back").idle(2000)
         val f = d.frag<TerminalTransferbackAreaFragment>()
         (f.v("et_start") as EditText).setText("BP2024000001")
@@ -354,7 +354,7 @@ class TerminalJobsTest {
     }
 
     @Test
-    fun h15_rangeOfBoundTerminals() {
+    fun rangeOfBoundTerminals() {
         val d = terminals().click("tm_reward").idle(2000)
         val f = d.frag<RewardAreaFragment>()
         (f.v("et_start") as EditText).setText("ZP2024000005")
