@@ -44,7 +44,7 @@ class HeaderInterceptor : Interceptor {
         // the same device headers go out without it.
         if (!TextUtils.isEmpty(Session.currentUser().accessToken) && enabled) {
 
-            val headerBuidler = original.headers().newBuilder()
+            val headerBuilder = original.headers().newBuilder()
 
             // Extra headers are appended in key order because the map is a TreeMap, and add()
             // keeps any value the request already has under the same name.
@@ -52,49 +52,49 @@ class HeaderInterceptor : Interceptor {
                 val iterator = headers.entries.iterator()
                 while (iterator.hasNext()) {
                     val (key, value) = iterator.next()
-                    headerBuidler.add(key, value)
+                    headerBuilder.add(key, value)
                 }
             }
 
             if (!TextUtils.isEmpty(Session.currentUser().accessToken)) {
                 // The value is "Bearer " followed by the raw token.
-                headerBuidler.add("Authorization", "Bearer " + Session.currentUser().accessToken)
+                headerBuilder.add("Authorization", "Bearer " + Session.currentUser().accessToken)
             }
-            headerBuidler.add("osType", "Android")
-            headerBuidler.add("model", Build.MODEL)
-            headerBuidler.add("brand", Build.BRAND)
-            headerBuidler.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
-            headerBuidler.add("sysVersion", Build.VERSION.RELEASE)
+            headerBuilder.add("osType", "Android")
+            headerBuilder.add("model", Build.MODEL)
+            headerBuilder.add("brand", Build.BRAND)
+            headerBuilder.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
+            headerBuilder.add("sysVersion", Build.VERSION.RELEASE)
             // The version header is added only when ActivityTracker.current() returns an activity.
             ActivityTracker.current()?.let { activity ->
-                headerBuidler.add("version",
+                headerBuilder.add("version",
                         activity.packageManager.getPackageInfo(activity.packageName, 0).versionName)
             }
 
             newRequest = original.newBuilder()
-                    .headers(headerBuidler.build())
+                    .headers(headerBuilder.build())
                     .build()
         } else {
-            val headerBuidler = original.headers().newBuilder()
+            val headerBuilder = original.headers().newBuilder()
 
             if (headers.size > 0) {
                 val iterator = headers.entries.iterator()
                 while (iterator.hasNext()) {
                     val (key, value) = iterator.next()
-                    headerBuidler.add(key, value)
+                    headerBuilder.add(key, value)
                 }
             }
-            headerBuidler.add("osType", "Android")
-            headerBuidler.add("model", Build.MODEL)
-            headerBuidler.add("brand", Build.BRAND)
-            headerBuidler.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
-            headerBuidler.add("sysVersion", Build.VERSION.RELEASE)
+            headerBuilder.add("osType", "Android")
+            headerBuilder.add("model", Build.MODEL)
+            headerBuilder.add("brand", Build.BRAND)
+            headerBuilder.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
+            headerBuilder.add("sysVersion", Build.VERSION.RELEASE)
             ActivityTracker.current()?.let { activity ->
-                headerBuidler.add("version",
+                headerBuilder.add("version",
                         activity.packageManager.getPackageInfo(activity.packageName, 0).versionName)
             }
 
-            newRequest = original.newBuilder().headers(headerBuidler.build()).build()
+            newRequest = original.newBuilder().headers(headerBuilder.build()).build()
 
         }
 

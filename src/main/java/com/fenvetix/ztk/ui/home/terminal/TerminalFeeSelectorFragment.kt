@@ -420,8 +420,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     // Single choice: every entry is cleared, then only the tapped one is checked
                     // and becomes the filter.
                     contentView.setOnClickListener {
-                        for (btuton1 in mActivitiesList) {
-                            btuton1.checked = false
+                        for (item in mActivitiesList) {
+                            item.checked = false
                         }
                         mActivityFlag = bean.key
                         bean.checked = true
@@ -584,8 +584,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                         }
 
                         contentView.setOnClickListener {
-                            for (btuton1 in mPosTypeList) {
-                                btuton1.checked = false
+                            for (item in mPosTypeList) {
+                                item.checked = false
                             }
                             mPosType = bean.key
                             bean.checked = true
@@ -601,8 +601,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)//全部的数据
-                                    for (btuton2 in mActivitiesList) {
-                                        btuton2.checked = false
+                                    for (item in mActivitiesList) {
+                                        item.checked = false
                                     }
                                     mActivitiesList[0].checked = true
 
@@ -616,8 +616,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap[mPosType + "activityFlag"] as ArrayList<CSBean>)
-                                    for (btuton2 in mActivitiesList) {
-                                        btuton2.checked = false
+                                    for (item in mActivitiesList) {
+                                        item.checked = false
                                     }
                                     mActivitiesList[0].checked = true
 
@@ -792,8 +792,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     }
 
                     contentView.setOnClickListener {
-                        for (btuton1 in mRewardModeList) {
-                            btuton1.checked = false
+                        for (item in mRewardModeList) {
+                            item.checked = false
                         }
                         mRewardModeFlag = bean.key
                         bean.checked = true
