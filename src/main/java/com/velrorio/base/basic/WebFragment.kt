@@ -1012,9 +1012,9 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
     fun shareImage(bitmap: Bitmap, data: JSONObject, jsCallback: CompletionHandler<Any>) {
         BitmapUtil.compress(bitmap, 500,object :CompressCallback{
             override fun onCompressCallback(bmp: Bitmap) {
-                val iamge = WXImageObject(bmp)
+                val image = WXImageObject(bmp)
                 val msg = WXMediaMessage()
-                msg.mediaObject = iamge
+                msg.mediaObject = image
                 val req = SendMessageToWX.Req()
                 req.transaction = UUID.randomUUID().toString()
                 req.message = msg

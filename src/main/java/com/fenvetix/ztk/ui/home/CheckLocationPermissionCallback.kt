@@ -20,7 +20,7 @@ class CheckLocationPermissionCallback(private val listener: CheckLocationListene
      */
     override fun hasPermission(granted: MutableList<String>, all: Boolean) {
         if (all) {
-            listener.fragment.loactionDing()
+            listener.fragment.readLocation()
         } else {
             ToastUtil.toastWaring("获取权限成功，部分权限未正常授予")
         }

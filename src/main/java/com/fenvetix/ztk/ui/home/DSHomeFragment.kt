@@ -122,7 +122,7 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
     private fun initAdapter() {
         //设置广播适配器
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context!!)
-        val mBoradAdds: ItemAdapter<AdvertisBean> = DSHomeAddsAdapter(mAddList, R.layout.item_ds_home_adds, object : ItemBinder<AdvertisBean> {
+        val adsAdapter: ItemAdapter<AdvertisBean> = DSHomeAddsAdapter(mAddList, R.layout.item_ds_home_adds, object : ItemBinder<AdvertisBean> {
             override fun onBindView(bean: AdvertisBean, view: View, position: Int) {
                 val iv = view.findViewById<ImageView>(R.id.iv_add)
                 Glide.with(context!!).load(bean.imageUrl).into(iv)
@@ -153,8 +153,8 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
             }
 
         })
-        mBoradAdds.setNeedBackground(false)
-        mBinding.recyclerView.adapter = mBoradAdds
+        adsAdapter.setNeedBackground(false)
+        mBinding.recyclerView.adapter = adsAdapter
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.recyclerView.setRefreshEnable(false)
 

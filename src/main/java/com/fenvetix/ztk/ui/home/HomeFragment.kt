@@ -381,7 +381,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
     }
 
     /** Location permission was granted: the coordinates the H5 pages read are taken from the last known location. */
-    fun loactionDing() {
+    fun readLocation() {
         val manager = context!!.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
         try {
             for (provider in manager.getProviders(true)) {

@@ -14,10 +14,10 @@ class StatusAnimUpdateListener(
         layoutParams.height = animation.animatedValue as Int
         animView.requestLayout()
         //rotateView转角
-        val tranF = (layoutParams.height - minH) * 1.0f / (pullHeight - minH)
+        val fraction = (layoutParams.height - minH) * 1.0f / (pullHeight - minH)
         // Height minH gives 0° and pullHeight gives 180°, so halfway through the pull the view is
         // at 90°.
-        rotateView.rotation = tranF * 180
+        rotateView.rotation = fraction * 180
     }
 
 }

@@ -17,8 +17,8 @@ class StatusAnimHeightUpdateListener(
         layoutParams.height = animation.animatedValue as Int
         animView.layoutParams = layoutParams
         if (pullHeight > minH) {
-            val tranF = (layoutParams.height - minH) * 1.0f / (pullHeight - minH)
-            rotateView.rotation = tranF * 180
+            val fraction = (layoutParams.height - minH) * 1.0f / (pullHeight - minH)
+            rotateView.rotation = fraction * 180
         }
     }
 }

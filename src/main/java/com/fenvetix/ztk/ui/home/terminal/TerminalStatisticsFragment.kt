@@ -105,10 +105,10 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
 
     companion object {
         fun newInstance(fragment: SupportFragment, savedInstanceState: Bundle?) {
-            val fragmen = TerminalStatisticsFragment()
+            val newFragment = TerminalStatisticsFragment()
             // The bundle is passed as the new fragment's arguments, not as saved state.
-            fragmen.arguments = savedInstanceState
-            fragment.start(fragmen)
+            newFragment.arguments = savedInstanceState
+            fragment.start(newFragment)
         }
     }
 
