@@ -8,7 +8,7 @@ import com.fenvetix.ztk.model.resp.CostBean
 import com.fenvetix.ztk.model.resp.ExpandRoleBean
 import com.fenvetix.ztk.model.resp.ShareBean
 import com.fenvetix.ztk.model.resp.TemplateInfo
-import com.fenvetix.ztk.presenter.IProxyExpandOuter1
+import com.fenvetix.ztk.presenter.IProxyExpandOuter
 import com.fenvetix.ztk.views.ProxyExpandOuterView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
@@ -23,7 +23,7 @@ import retrofit2.Response
  * Every request method casts iView to BaseFragment, so the view given here must be a BaseFragment
  * subclass; otherwise the cast throws before any request starts.
  */
-class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1 {
+class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter {
     var iView: ProxyExpandOuterView? = view
 
     override fun expandPosTemplate(dialog:LoadingDialog) {

@@ -4,7 +4,7 @@ import com.velrorio.base.dialog.LoadingDialog
 
 import java.util.TreeMap
 
-interface IProxyExpandOuter1 {
+interface IProxyExpandOuter {
     fun getPartnerShareQRCode(treeMap: TreeMap<String, String>)
 
     fun isCardProfit()
