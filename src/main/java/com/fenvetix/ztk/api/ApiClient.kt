@@ -58,8 +58,7 @@ object ApiClient {
             // String bodies before ResponseConverterFactory, and Gson, which accepts any type, has
             // to stay last.
             val retrofit = Retrofit.Builder().baseUrl(ApiService.API_SERVER_URL.tkApi + "tkpush/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(client).build()
-            val apiService = retrofit.create(ApiService::class.java)
-            return apiService
+            return retrofit.create(ApiService::class.java)
     }
 
     /**

@@ -24,7 +24,6 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.model.UserInfoBean
 import com.velrorio.base.util.LoadingDialogUtil
 import com.velrorio.base.util.Session
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -89,7 +88,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginModel>() {
         Thread(Runnable {
             try {
                 val client = OAuth2Client.Builder(router.clientId, router.secret, ApiService.API_OAUTH_2)
-                    .okHttpClient(ApiClient.getClient(true) as OkHttpClient)
+                    .okHttpClient(ApiClient.getClient(true))
                     .build()
                 val response = client.requestAccessToken(phone, password)
                 activity?.runOnUiThread {
