@@ -1,5 +1,6 @@
 package com.fenvetix.ztk.ui.home.terminal
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -111,7 +112,7 @@ class TerminalFeeAreaFragment : BaseFragment<FragmentTerminalFeeAreaBinding, Ter
           bundle.putString("changeNum", posFeeRateChooseBean.change)
           // This is started from the parent with request code 11, and TerminalFeeFragment routes
           // that result back to this page.
-          TerminalFeeSettingFragment.newInstance(parentFragment as SupportFragment, bundle, 11)
+          TerminalFeeSettingFragment.newInstance(parentFragment as SupportFragment, bundle, TerminalFeeSettingFragment.REQUEST_CODE_AREA)
         }
         lifecycleOwner(activity)
         cornerRadius(literalDp = DensityUtil.dpToPx(2))
@@ -124,7 +125,7 @@ class TerminalFeeAreaFragment : BaseFragment<FragmentTerminalFeeAreaBinding, Ter
     super.onFragmentResult(requestCode, resultCode, data)
     // -1 is the value of Activity.RESULT_OK. The count is refreshed only after a successful
     // setting.
-    if (requestCode == 11 && resultCode == -1) {
+    if (requestCode == TerminalFeeSettingFragment.REQUEST_CODE_AREA && resultCode == Activity.RESULT_OK) {
       dbproductPos()
     }
   }

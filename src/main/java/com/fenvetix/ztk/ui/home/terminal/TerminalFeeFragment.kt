@@ -1,5 +1,6 @@
 package com.fenvetix.ztk.ui.home.terminal
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -94,9 +95,9 @@ class TerminalFeeFragment : BaseFragment<FragmentTerminalFeeBinding, TerminalFee
     super.onFragmentResult(requestCode, resultCode, data)
     // Codes 10 and 11 go to pages 0 and 1, the selector and area pages. Changing the page order in
     // initViewPager breaks this routing.
-    if (requestCode == 10 && resultCode == -1) {
+    if (requestCode == TerminalFeeSettingFragment.REQUEST_CODE_SELECTOR && resultCode == Activity.RESULT_OK) {
       (mFragment[0] as SupportFragment).onFragmentResult(requestCode, resultCode, data)
-    } else if (requestCode == 11 && resultCode == -1) {
+    } else if (requestCode == TerminalFeeSettingFragment.REQUEST_CODE_AREA && resultCode == Activity.RESULT_OK) {
       (mFragment[1] as SupportFragment).onFragmentResult(requestCode, resultCode, data)
     }
   }

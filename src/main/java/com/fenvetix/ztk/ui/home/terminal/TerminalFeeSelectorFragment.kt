@@ -756,7 +756,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 }
                 // Request code 10 must match the check in onFragmentResult, or the list will not
                 // react to the result.
-                TerminalFeeSettingFragment.newInstance(parentFragment as SupportFragment, bundle, 10)
+                TerminalFeeSettingFragment.newInstance(parentFragment as SupportFragment, bundle, TerminalFeeSettingFragment.REQUEST_CODE_SELECTOR)
             }
             dialog.lifecycleOwner(activity)
             dialog.cornerRadius(DensityUtil.converter.dp2px(2), null)
@@ -768,7 +768,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
         // Only results for request code 10 with RESULT_OK are handled here.
-        if (requestCode == 10) {
+        if (requestCode == TerminalFeeSettingFragment.REQUEST_CODE_SELECTOR) {
             if (resultCode == RESULT_OK) { //返回成功则刷新一下列表
                 mBinding.swipeLayout.autoRefresh(0)
             }

@@ -104,7 +104,7 @@ class TerminalTransferAreaFragment :
                 // Started from the parent with request code 11. TerminalTransferFragment forwards
                 // code 11 to its second page, which is this fragment, so the two numbers must stay
                 // in step.
-                TransferToFragment.newInstance(parentFragment as SupportFragment, args, 11)
+                TransferToFragment.newInstance(parentFragment as SupportFragment, args, TransferToFragment.REQUEST_CODE_AREA)
             }
             dialog.lifecycleOwner(activity)
             dialog.cornerRadius(DensityUtil.dp(2), null)
@@ -116,7 +116,7 @@ class TerminalTransferAreaFragment :
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
         // After a successful transfer, reload the transferable count.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TransferToFragment.REQUEST_CODE_AREA && resultCode == Activity.RESULT_OK) {
             mPresenter!!.getPosData()
         }
     }

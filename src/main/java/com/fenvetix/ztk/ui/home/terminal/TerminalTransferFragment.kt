@@ -139,10 +139,10 @@ class TerminalTransferFragment :
         super.onFragmentResult(requestCode, resultCode, data)
         // Children start their screens from this parent, so results arrive here. Code 10 goes to
         // the selector page and code 11 to the area page. Results that are not OK are dropped.
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TransferToFragment.REQUEST_CODE_SELECTOR && resultCode == Activity.RESULT_OK) {
             val fragment: SupportFragment = mFragment[0] as SupportFragment
             fragment.onFragmentResult(requestCode, resultCode, data)
-        } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == TransferToFragment.REQUEST_CODE_AREA && resultCode == Activity.RESULT_OK) {
             val fragment: SupportFragment = mFragment[1] as SupportFragment
             fragment.onFragmentResult(requestCode, resultCode, data)
         }

@@ -418,7 +418,7 @@ class TerminalTransferSelectorFragment :
                 bundle.putString("selector", "selector")
                 bundle.putString("posSn", cms)
                 // Request code 10 is matched in onFragmentResult.
-                TransferToFragment.newInstance(parentFragment as SupportFragment, bundle, 10)
+                TransferToFragment.newInstance(parentFragment as SupportFragment, bundle, TransferToFragment.REQUEST_CODE_SELECTOR)
             }
             dialog.lifecycleOwner(activity)
             dialog.cornerRadius(DensityUtil.dp(2), null)
@@ -430,7 +430,7 @@ class TerminalTransferSelectorFragment :
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
         // After a successful transfer, the can-transfer count is fetched again.
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TransferToFragment.REQUEST_CODE_SELECTOR && resultCode == Activity.RESULT_OK) {
             mBinding.swipeLayout.autoRefresh(0)
             mPresenter!!.getPosData()
         }
