@@ -167,7 +167,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
 
         mAndroidBug5497Workaround = AndroidBug5497Workaround(activity)
         initWebViewSettings()
-        closeLayout = mBinding.root.findViewById<View>(R.id.rl_close) as RelativeLayout
+        closeLayout = mBinding.root.findViewById<RelativeLayout>(R.id.rl_close)
         closeLayout!!.setOnClickListener { pop() }
         title = arguments?.getString("key_web_title", "")
         url = arguments?.getString("keyWebUrl", "")
@@ -210,7 +210,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
                     return
                 }
                 if (!s!!.startsWith("http")) {
-                    val tvTitle = mBinding.root.findViewById<View>(R.id.tv_title) as TextView
+                    val tvTitle = mBinding.root.findViewById<TextView>(R.id.tv_title)
                     tvTitle.text = s
                 }
             }
@@ -618,10 +618,10 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>() {
 
     private fun showSelector(type: String) {
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_photo_layout, null)
-        val tvMessage = view.findViewById<View>(R.id.tv_message) as TextView
-        val tvPhoto = view.findViewById<View>(R.id.tv_photo) as TextView
-        val tvVideo = view.findViewById<View>(R.id.tv_video) as TextView
-        val tvOther = view.findViewById<View>(R.id.tv_file) as TextView
+        val tvMessage = view.findViewById<TextView>(R.id.tv_message)
+        val tvPhoto = view.findViewById<TextView>(R.id.tv_photo)
+        val tvVideo = view.findViewById<TextView>(R.id.tv_video)
+        val tvOther = view.findViewById<TextView>(R.id.tv_file)
         tvMessage.text = "请选择方式"
         val messageBox = MaterialDialog(context!!)
         messageBox.customView(view = view)
