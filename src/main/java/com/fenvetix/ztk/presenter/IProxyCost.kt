@@ -19,9 +19,9 @@ interface IProxyCost {
     /**
      * max and warehouse are strings, so numbers must be converted before they are passed.
      */
-    fun posCount(proxyOrderNo: String, max: String,warehouse:String, loadingDialog: SmartRefreshLayout)
+    fun posCount(proxyOrderNo: String, max: String,warehouse:String, smartRefreshLayout: SmartRefreshLayout)
     fun setAgentCostSub(params: Map<String, String?>, dialog: LoadingDialog)
-    fun getAgentCostSub2(proxyOrderNo: String, planId: String,loadingDialog: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
+    fun getAgentCostSub2(proxyOrderNo: String, planId: String,smartRefreshLayout: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
     fun setAgentCostSub2(agentNo: String, template: String, params: Map<String, String?>, dialog: LoadingDialog)
 
 }

@@ -7,11 +7,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.util.TreeMap
 
 interface IProxyExpand {
-    /**
-     * The parameter named dialog is a refresh layout, not a loading dialog.
-     */
-    fun getPartnerShareQRCode(dialog: SmartRefreshLayout)
-    fun getCost(operMerCode:String ,loadingDialog: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
+    fun getPartnerShareQRCode(smartRefreshLayout: SmartRefreshLayout)
+    fun getCost(operMerCode:String ,smartRefreshLayout: SmartRefreshLayout,list_id: LoadMoreRecyclerView)
     /**
      * The setCost fields are held in a key-sorted TreeMap.
      */

@@ -62,7 +62,7 @@ class HomePresenter(view: HomeView) : IHome {
             })
     }
 
-    override fun getHomeAgentBase(smartDialog: SmartRefreshLayout) {
+    override fun getHomeAgentBase(smartRefreshLayout: SmartRefreshLayout) {
         TokenRefreshHelper.execute(
             ApiClient.retrofit().getHomeAgentBase(),
             object : ResultCallback<HomeAgentBaseBean, Response<HomeAgentBaseBean>>() {
@@ -82,7 +82,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
             }, (iView as BaseFragment<*, *>), object : RefreshBackListener {
                 override fun onRefreshBack(isRefresh: Boolean) {
-                    smartDialog.finishRefresh(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
