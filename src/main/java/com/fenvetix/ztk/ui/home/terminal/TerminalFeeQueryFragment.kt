@@ -87,30 +87,30 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 
         mBinding.recyclerView.setLayoutManager(AnimRFLinearLayoutManager(context))
         mBinding.recyclerView.setAdapter(FeeQueryAdapter(mList, R.layout.item_common_query, object : ItemBinder<FeeLogBean.ContentBean> {
-            override fun onBindView(holder: FeeLogBean.ContentBean, convertView: View, position: Int) {
+            override fun onBindView(log: FeeLogBean.ContentBean, convertView: View, position: Int) {
                 val tv1 = convertView.findViewById<TextView>(R.id.tv_1)
                 val tv2 = convertView.findViewById<TextView>(R.id.tv_2)
                 val tv3 = convertView.findViewById<TextView>(R.id.tv_3)
                 val tv4 = convertView.findViewById<TextView>(R.id.tv_4)
-                tv1.text = holder.posSn
-                tv2.text = holder.createTimeTrans
-                val spanString = SpannableString(holder.typeTrans + ">")
+                tv1.text = log.posSn
+                tv2.text = log.createTimeTrans
+                val spanString = SpannableString(log.typeTrans + ">")
                 spanString.setSpan(UnderlineSpan(), 0, spanString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 tv4.text = spanString
                 //判断可否点击 可点击的情况下，显示备注信息
-                if (!TextUtils.isEmpty(holder.remark)) {
+                if (!TextUtils.isEmpty(log.remark)) {
                     tv4.setOnClickListener {
                         // The dialog text is built as optional lines plus the remark. For example,
                         // agentNo A1 with an empty agentName gives "变更人编号:  A1\n" followed by the
                         // remark.
                         var content = ""
-                        if (!TextUtils.isEmpty(holder.agentNo)) {
-                            content += "变更人编号:  " + holder.agentNo + "\n"
+                        if (!TextUtils.isEmpty(log.agentNo)) {
+                            content += "变更人编号:  " + log.agentNo + "\n"
                         }
-                        if (!TextUtils.isEmpty(holder.agentName)) {
-                            content += "变更人名称:  " + holder.agentName + "\n"
+                        if (!TextUtils.isEmpty(log.agentName)) {
+                            content += "变更人名称:  " + log.agentName + "\n"
                         }
-                        content += holder.remark
+                        content += log.remark
                         val dialog = MaterialDialog(context!!)
                         dialog.title(null, "变更内容")
                         dialog.message(null, content)
@@ -127,7 +127,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 
                 tv1.setOnClickListener {
                     val clip = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clip.setPrimaryClip(ClipData.newPlainText(null, holder.posSn))
+                    clip.setPrimaryClip(ClipData.newPlainText(null, log.posSn))
                     ToastUtil.toastSuccess("序列号已复制到剪贴板")
                 }
 
@@ -142,17 +142,17 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
                     if (TextUtils.isEmpty(item.dictId)) {
                         continue;
                     }
-                    if (holder.status == item.dictId) {
-                        if ("ING" == holder.status) {
+                    if (log.status == item.dictId) {
+                        if ("ING" == log.status) {
                             tv3.text = item.dictName
                             tv3.setTextColor(Color.parseColor("#999999"))
-                        } else if ("SUCC" == holder.status) {
+                        } else if ("SUCC" == log.status) {
                             tv3.text = item.dictName
                             tv3.setTextColor(Color.parseColor("#6DD400"))
-                        } else if ("PENDING" == holder.status) {
+                        } else if ("PENDING" == log.status) {
                             tv3.text = item.dictName
                             tv3.setTextColor(Color.parseColor("#999999"))
-                        } else if ("FAIL" == holder.status) {
+                        } else if ("FAIL" == log.status) {
                             val spanString = SpannableString(item.dictName+ ">")
                             spanString.setSpan(UnderlineSpan(), 0, spanString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             tv3.text = spanString
@@ -160,11 +160,11 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 
                             // A FAIL status is drawn underlined with a trailing ">", but it opens
                             // a dialog only when a reason is present.
-                            if (!TextUtils.isEmpty(holder.reason)) {
+                            if (!TextUtils.isEmpty(log.reason)) {
                                 tv3.setOnClickListener {
                                     val dialog = MaterialDialog(context!!)
                                     dialog.title(null, "提示")
-                                    dialog.message(null, holder.reason)
+                                    dialog.message(null, log.reason)
                                     dialog.positiveButton(null, TextColorUtils.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
                                     dialog.lifecycleOwner(activity!!)
                                     dialog.cornerRadius(DensityUtil.dp2px(2), null)
@@ -328,14 +328,14 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
                 mStatusList.addAll(dictionaryBeans)
                 mBinding.rvType.layoutManager = LinearLayoutManager(context)
                 mBinding.rvType.adapter = QueryDictionaryAdapter(mStatusList, R.layout.item_layout_status, object : ItemBinder<DictionaryBean> {
-                    override fun onBindView(holder: DictionaryBean, convertView: View, position: Int) {
+                    override fun onBindView(bean: DictionaryBean, convertView: View, position: Int) {
                         val tv = convertView.findViewById<TextView>(R.id.tv_title)
                         val iv = convertView.findViewById<ImageView>(R.id.iv_selected)
-                        tv.text = holder.dictName
-                        if (holder.checked) {
+                        tv.text = bean.dictName
+                        if (bean.checked) {
                             // The checked entry also writes mStatus, so the filter follows
                             // whatever entry was last checked when rows are bound.
-                            mStatus = holder.dictId
+                            mStatus = bean.dictId
                             iv.setImageResource(R.mipmap.icon_success)
                         } else {
                             iv.setImageDrawable(null)
@@ -347,9 +347,9 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
                             for (item in mStatusList) {
                                 item.checked = false
                             }
-                            mStatus = holder.dictId
-                            holder.checked = true
-                            mBinding.tvStatus.text = holder.dictName
+                            mStatus = bean.dictId
+                            bean.checked = true
+                            mBinding.tvStatus.text = bean.dictName
                             mBinding.rvType.adapter!!.notifyDataSetChanged()
                             mAnimatorUtil!!.translateTypeAnim(mBinding.rvType, mBinding.ivStatus, mBinding.rvType.translationY, (-mBinding.rvType.height).toFloat(), false, object : AnimatorUtil.TranslateEndCallback {
                                 override fun onTranslateEndCallback(isVisibility: Boolean) {
