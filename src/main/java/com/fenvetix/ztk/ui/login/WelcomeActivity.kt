@@ -35,8 +35,8 @@ class WelcomeActivity : BaseActivity() {
      * LoginFragment on top closes the activity, and any other fragment pops one level.
      */
     override fun onBackPressedSupport() {
-        val fragmentList: FragmentManager = supportFragmentManager
-        val count: Int = fragmentList.backStackEntryCount
+        val fragmentManager: FragmentManager = supportFragmentManager
+        val count: Int = fragmentManager.backStackEntryCount
         if (count <= 1) {
             super.onBackPressedSupport()
             exitProcess(0)

@@ -263,17 +263,17 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
                     mCostList.remove(mCommissionAll!!)
                 }
             }
-            for (i in mCostList) {
-                i.editAble = mEditAble
-                if (!TextUtils.isEmpty(i.originValue)) {
+            for (cost in mCostList) {
+                cost.editAble = mEditAble
+                if (!TextUtils.isEmpty(cost.originValue)) {
                     // Every toggle, on or off, resets each row to originValue, so unsaved edits
                     // are dropped whenever the editor is closed or reopened.
-                    i.value = i.originValue //修改采用原始数据
+                    cost.value = cost.originValue //修改采用原始数据
                 }
-                if (i.field != "commissionAll") {
+                if (cost.field != "commissionAll") {
                     // Only the commissionAll row keeps onEdit set; onCardCommissionSucc sets it
                     // true for that row alone.
-                    i.onEdit = false
+                    cost.onEdit = false
                 }
             }
             if (mBinding.swIncome.tag != null) {
