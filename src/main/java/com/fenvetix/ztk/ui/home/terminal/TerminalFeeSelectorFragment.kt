@@ -420,8 +420,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     // Single choice: every entry is cleared, then only the tapped one is checked
                     // and becomes the filter.
                     contentView.setOnClickListener {
-                        for (btuton1 in mActivitiesList) {
-                            btuton1.checked = false
+                        for (item in mActivitiesList) {
+                            item.checked = false
                         }
                         mActivityFlag = bean.key
                         bean.checked = true
@@ -584,8 +584,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                         }
 
                         contentView.setOnClickListener {
-                            for (btuton1 in mPosTypeList) {
-                                btuton1.checked = false
+                            for (item in mPosTypeList) {
+                                item.checked = false
                             }
                             mPosType = bean.key
                             bean.checked = true
@@ -601,8 +601,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)//全部的数据
-                                    for (btuton2 in mActivitiesList) {
-                                        btuton2.checked = false
+                                    for (item in mActivitiesList) {
+                                        item.checked = false
                                     }
                                     mActivitiesList[0].checked = true
 
@@ -616,8 +616,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap[mPosType + "activityFlag"] as ArrayList<CSBean>)
-                                    for (btuton2 in mActivitiesList) {
-                                        btuton2.checked = false
+                                    for (item in mActivitiesList) {
+                                        item.checked = false
                                     }
                                     mActivitiesList[0].checked = true
 
@@ -756,7 +756,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 }
                 // Request code 10 must match the check in onFragmentResult, or the list will not
                 // react to the result.
-                TerminalFeeSettingFragment.newInstance(parentFragment as SupportFragment, bundle, 10)
+                TerminalFeeSettingFragment.newInstance(parentFragment as SupportFragment, bundle, TerminalFeeSettingFragment.REQUEST_CODE_SELECTOR)
             }
             dialog.lifecycleOwner(activity)
             dialog.cornerRadius(DensityUtil.converter.dp2px(2), null)
@@ -768,7 +768,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
         // Only results for request code 10 with RESULT_OK are handled here.
-        if (requestCode == 10) {
+        if (requestCode == TerminalFeeSettingFragment.REQUEST_CODE_SELECTOR) {
             if (resultCode == RESULT_OK) { //返回成功则刷新一下列表
                 mBinding.swipeLayout.autoRefresh(0)
             }
@@ -792,8 +792,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     }
 
                     contentView.setOnClickListener {
-                        for (btuton1 in mRewardModeList) {
-                            btuton1.checked = false
+                        for (item in mRewardModeList) {
+                            item.checked = false
                         }
                         mRewardModeFlag = bean.key
                         bean.checked = true
