@@ -19,6 +19,7 @@ import com.fenvetix.ztk.ui.login.WelcomeActivity
 import com.velrorio.base.util.Session
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -41,6 +42,7 @@ class AppDriver {
 
     lateinit var activity: Activity
         private set
+    private lateinit var controller: ActivityController<out Activity>
 
     init {
         // The property is the JVM's, while each Robolectric sandbox (graphics mode) has its own stand-in.
@@ -56,7 +58,8 @@ class AppDriver {
         val app = RuntimeEnvironment.getApplication()
         CacheUtil.init(app)
         if (agreed) CacheUtil.getInstance().setProperty("agreement", true)
-        activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        activity = controller.get()
         return idle(1500)
     }
 
@@ -112,7 +115,15 @@ class AppDriver {
         val cls = started.component?.className ?: return
         if (!cls.startsWith("com.fenvetix") && !cls.startsWith("com.baidu") && !cls.startsWith("com.ding")) return run { othersStarted.add(started) }
         @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, started).setup().get()
+        controller = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, started).setup()
+        activity = controller.get()
+    }
+
+    /** Rotates the device: the top activity is destroyed and created again from its saved state. */
+    fun recreate(): AppDriver {
+        controller.recreate()
+        activity = controller.get()
+        return idle(1500)
     }
 
     /** The root views a user sees: the top activity and its shown dialogs. */

@@ -9,7 +9,7 @@ import java.io.File
 /**
  * The start command (README): the app as Android starts it (the manifest's Application and launcher
  * activity) under Robolectric, with the backend stand-in running. It prints the visible views and writes
- * target/start.png. -Dsteps="click:id,text:label,type:id=value,slider,back,wait:ms" taps and types first.
+ * target/start.png. -Dsteps="click:id,text:label,type:id=value,slider,back,rotate,wait:ms" taps and types first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +26,7 @@ class StartApp {
                 "type" -> driver.type(arg.substringBefore('='), arg.substringAfter('='))
                 "slider" -> driver.passSlider()
                 "back" -> driver.back()
+                "rotate" -> driver.recreate()
                 "wait" -> driver.idle(arg.toLong())
                 else -> throw IllegalArgumentException("unknown step $step")
             }

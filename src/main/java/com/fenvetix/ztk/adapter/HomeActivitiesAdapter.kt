@@ -41,18 +41,19 @@ class HomeActivitiesAdapter(data: List<HomeActivityBean>, private val itemClickC
         // load the rounded image off the main thread, then show it on the UI thread
         if(mCorner>0){
             // submit().get() blocks until Glide finishes, so the load runs on the tracker's
-            // executor and the view is set on the UI thread of the current activity.
+            // executor and the view is set on the UI thread of the current activity. A failed load,
+            // or no current activity, leaves the page without its image.
             ActivityTracker.executor().execute{
-                val drawable = Glide.with(holder!!.imageView).load(data!!.imageUrl)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtil.dp2px(mCorner).toInt()))).submit().get()
+                val drawable = runCatching { Glide.with(holder!!.imageView).load(data!!.imageUrl)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtil.dp2px(mCorner).toInt()))).submit().get() }.getOrNull() ?: return@execute
                 val ac = ActivityTracker.currentActivity()
-                ac!!.runOnUiThread { holder!!.imageView.background = drawable }
+                ac?.runOnUiThread { holder!!.imageView.background = drawable }
             }
         }else{
             ActivityTracker.executor().execute{
-                val drawable = Glide.with(holder!!.imageView).load(data!!.imageUrl).submit().get()
+                val drawable = runCatching { Glide.with(holder!!.imageView).load(data!!.imageUrl).submit().get() }.getOrNull() ?: return@execute
                 val ac = ActivityTracker.currentActivity()
-                ac!!.runOnUiThread { holder!!.imageView.background = drawable }
+                ac?.runOnUiThread { holder!!.imageView.background = drawable }
             }
         }
         holder!!.imageView.setOnClickListener(object : View.OnClickListener {

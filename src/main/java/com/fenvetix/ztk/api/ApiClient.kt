@@ -86,9 +86,10 @@ object ApiClient {
                     .addConverterFactory(ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(client).build()
             sUserApiService = retrofit.create(ApiService::class.java)
+            sHAOTKUSERApiService = sUserApiService
         }
-        // This fills sUserApiService, not the sHAOTKUSERApiService cache read by retrofitUser,
-        // though both use the same base URL.
+        // This also replaces the sHAOTKUSERApiService cache read by retrofitUser, which uses the
+        // same base URL.
         return this!!.sUserApiService!!
     }
 
@@ -182,8 +183,8 @@ object ApiClient {
         /**
          * Rebuilds the path service under the lock, then calls recreateHaoTK and recreateUser,
          * each taking the lock separately. The three swaps are not atomic as a group, so a caller
-         * in between can see a mix of old and new services. The sHAOTKUSERApiService cache used by
-         * retrofitUser is left unchanged.
+         * in between can see a mix of old and new services. recreateUser also replaces the
+         * sHAOTKUSERApiService cache used by retrofitUser.
          */
         fun retrofitCreate() {
             synchronized(ApiClient::class.java) {
@@ -248,8 +249,7 @@ object ApiClient {
      * 获取用户请求
      */
     fun retrofitUser(): ApiService {
-        // Caches in the sHAOTKUSER fields, separate from the sUser fields that recreateUser
-        // replaces.
+        // Caches in the sHAOTKUSER fields; recreateUser replaces the service cached here.
         if (sHAOTKUSERApiService == null) {
             synchronized(ApiClient::class.java) {
                 if (sHAOTKUSERApiService == null) {

@@ -63,9 +63,9 @@ class ThirdAuthDialog(var isSingle: Boolean) : DialogFragment() {
         view.findViewById<TextView>(R.id.tv_title).apply {
             text = "${mTitle}信息授权"
         }
+        // A dialog that the system recreates has lost its bean and callback, so it closes.
+        if (mThirdAuthBean == null) return dismissAllowingStateLoss()
         view.findViewById<TextView>(R.id.tv_name).apply {
-            // mThirdAuthBean must be set through setCallBackWithBean before the view is created,
-            // or this throws.
             text = "合作方名称:${mThirdAuthBean!!.agentName}"
         }
         view.findViewById<TextView>(R.id.tv_no).apply {

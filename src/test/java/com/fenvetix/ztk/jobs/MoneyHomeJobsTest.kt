@@ -308,7 +308,16 @@ class MoneyHomeJobsTest {
 
     @Test
     fun bannersAndPopUpAd() {
-        val d = login("13800000001", "ztk123456")
+        val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        // two banner images that the server cannot find
+        val d = login("13800000001", "ztk123456") { driver ->
+            driver.state.edit { data ->
+                data.getAsJsonArray("agentActivities")[0].asJsonObject.addProperty("imgUrl", driver.state.rootUrl + "api/img/missing")
+                data.getAsJsonObject("homeActivities").getAsJsonArray("1")[0].asJsonObject.addProperty("imageUrl", driver.state.rootUrl + "api/img/missing")
+            }
+        }
         d.waitFor { d.fragments().any { it is AdDialog } }
         d.click("tv_close").waitFor { d.fragments().none { it is AdDialog } }
         d.pull()
@@ -323,6 +332,11 @@ class MoneyHomeJobsTest {
         }
         d.pull().clickIn("banner_lottie", "iv_add").waitFor { d.fragments().any { it is ThirdAuthDialog } }
         assertEquals("年终冲刺信息授权", d.text("tv_title"))
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes.toList())
+        // after a rotation the dialog, whose callback is gone, closes
+        d.recreate()
+        assertTrue(d.fragments().none { it is ThirdAuthDialog })
     }
 
     @Test

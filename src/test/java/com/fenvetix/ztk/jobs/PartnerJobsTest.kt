@@ -160,6 +160,7 @@ class PartnerJobsTest {
         root.findViewById<View>(R.id.tv_expand).performClick()
         d.waitFor { d.state.agentCosts("1000002", "101").get("creditRate").asString == "0.60" }
         assertEquals("0.50", d.state.agentCosts("1000002", "101").get("debitRate").asString)
+        d.recreate()   // a rotation recreates the cost pages
     }
 
     @Test
@@ -174,6 +175,7 @@ class PartnerJobsTest {
         d.waitFor { d.text("tv_qr") == "扫码注册业务员" }
         assertEquals(me, d.text("tv_invite"))
         assertTrue(top<ProxyExpandOuterFragment>(d).getShareBean().registereUrl.endsWith("inviteCode=$me&roleType=SALESMAN"))
+        d.recreate()   // a rotation recreates the template pages
     }
 
     @Test

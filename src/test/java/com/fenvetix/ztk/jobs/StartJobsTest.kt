@@ -20,6 +20,7 @@ import com.velrorio.base.util.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -260,10 +261,13 @@ class StartJobsTest {
         val driver = AppDriver().launch()
         driver.waitFor { driver.onLoginScreen() }
         try {
+            val userService = ApiClient.retrofitUser()
             driver.click("tv_mode")
             driver.waitFor { driver.shows("测试环境:") }
             driver.clickText("测试环境:")
             assertEquals(Environment.DEV_OUTER, ApiService.API_SERVER_URL)
+            // the user service is rebuilt for the new environment too
+            assertNotSame(userService, ApiClient.retrofitUser())
             assertEquals("直拓客:测试", driver.text("tv_mode"))
             assertEquals("dev", cache.getProperty("mode"))
 

@@ -86,6 +86,9 @@ class TerminalJobsTest {
         d.click("tv_detail").idle(800)
         val web = d.frag<com.velrorio.base.basic.WebFragment>()
         assertTrue(web.requireArguments().getString("keyWebUrl")!!.endsWith("terminalStatistics?total=21"))
+        // the explanation keeps its text when the device rotates
+        d.back().click("iv_question").recreate()
+        assertEquals("统计说明", d.text("tv_title"))
     }
 
     @Test

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.fenvetix.ztk.model.resp.CostWashBean
 
 /**
- * Keeps compat unchecked. On an uncheck, open swaps to close; any other value becomes open.
+ * Keeps compat unchecked, so the value stays close; the uncheck after a check sets close again.
  */
 class CostSwitchOffListener(private val bean: CostWashBean, private val compat: SwitchCompat) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -13,11 +13,7 @@ class CostSwitchOffListener(private val bean: CostWashBean, private val compat: 
             compat.isChecked = false
             return
         }
-        if (bean.open == bean.value) {
-            bean.value = bean.close
-        } else {
-            bean.value = bean.open
-        }
+        bean.value = bean.close
     }
 
 }

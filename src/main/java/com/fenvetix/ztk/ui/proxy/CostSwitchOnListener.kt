@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.fenvetix.ztk.model.resp.CostWashBean
 
 /**
- * Keeps compat checked. On a check, open swaps to close; any other value becomes open.
+ * Keeps compat checked, so the value stays open; the re-check after an uncheck sets open again.
  */
 class CostSwitchOnListener(private val bean: CostWashBean, private val compat: SwitchCompat) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -13,11 +13,7 @@ class CostSwitchOnListener(private val bean: CostWashBean, private val compat: S
             compat.isChecked = true
             return
         }
-        if (bean.open == bean.value) {
-            bean.value = bean.close
-        } else {
-            bean.value = bean.open
-        }
+        bean.value = bean.open
     }
 
 }

@@ -40,6 +40,9 @@ class ProxyCostInnerFragment(index: Int, agentNo: String) :
         mAgentNo = agentNo
     }
 
+    /** The no-arg constructor that the system uses when it recreates the fragment. */
+    constructor() : this(0, "")
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_proxy_cost_inner
     }
@@ -102,9 +105,10 @@ class ProxyCostInnerFragment(index: Int, agentNo: String) :
             }
         })
         // This fragment must be hosted by ProxyCostOuterFragment, and mIndex must be set by the
-        // constructor, or this cast or unwrap throws.
+        // constructor, or this cast or unwrap throws. A page restored before the templates arrive
+        // stays empty.
         mTemplate =
-            (parentFragment as ProxyCostOuterFragment).getTemplate(mIndex!!)
+            (parentFragment as ProxyCostOuterFragment).getTemplate(mIndex!!) ?: return
         mTemplate!!.let {
             // Each template entry adds one title and one page at the same position, so mTitle[i]
             // labels mFragment[i].

@@ -63,10 +63,11 @@ class ProxyCostOuterFragment : BaseFragment<FragmentProxyCostOuterBinding, Proxy
     }
 
     /**
-     * Throws for an index outside the loaded list.
+     * Null for an index outside the loaded list, as for a page that the system restores before
+     * the templates arrive.
      */
-    fun getTemplate(index: Int): TemplateInfo {
-        return mList[index]
+    fun getTemplate(index: Int): TemplateInfo? {
+        return mList.getOrNull(index)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,6 +42,9 @@ class ProxyExpandInnerFragment(
         this.mAgentNo = agentNo
     }
 
+    /** The no-arg constructor that the system uses when it recreates the fragment. */
+    constructor() : this(0, "")
+
     override fun getVariableId(): Int {
         return 31
     }
@@ -92,8 +95,8 @@ class ProxyExpandInnerFragment(
             })
 
         // The parent must be a ProxyExpandOuterFragment or this cast throws; mIndex is always set
-        // in init, so the !! holds.
-        mTemplate = (parentFragment as ProxyExpandOuterFragment).getTemplate(mIndex!!)
+        // in init, so the !! holds. A page restored before the templates arrive stays empty.
+        mTemplate = (parentFragment as ProxyExpandOuterFragment).getTemplate(mIndex!!) ?: return
 
         // Titles and pages are appended in the same order, so mTitle[i] names mFragment[i]. An
         // empty template leaves no tabs and no pages.

@@ -587,8 +587,9 @@ class ProxyExpandOuterFragment : BaseFragment<FragmentProxyExpandOuterBinding, P
         return mShareBean!!
     }
 
-    fun getTemplate(index: Int): TemplateInfo {
-        return mList[index]
+    // Null while the templates are not loaded, as for a page that the system restores first.
+    fun getTemplate(index: Int): TemplateInfo? {
+        return mList.getOrNull(index)
     }
 
     fun animPadding() {
